@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.MainActivity;
+import com.gallatro.sah.classes.UserInfo;
+import com.gallatro.sah.loader.DB;
+import com.socialmediafaraz.speed.R;
+
+import m.c0;
+
+/**
+ * Saves the coins and settings from response.b, then continues from the launcher to MainActivity.
+ */
+public final class GiftMainActivityClickListener implements View.OnClickListener {
+    public final LauncherActivity$1 callback;
+
+    public final c0 response;
+
+    public GiftMainActivityClickListener(final LauncherActivity$1 callback, final c0 response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // response.b is cast to UserInfo. Any other type throws ClassCastException here, before
+        // anything is saved.
+        DB.init().updateCoins(((UserInfo) response.b).getUser());
+        callback.this$0.appData.setSettings(((UserInfo) response.b).getSettings());
+        Intent intent = new Intent(callback.this$0, MainActivity.class);
+        // MainActivity receives the user's gift-time flag under the is_gift_time extra.
+        intent.putExtra("is_gift_time", ((UserInfo) response.b).getUser().isGift_time());
+        callback.this$0.startActivity(intent);
+        callback.this$0.overridePendingTransition(R.anim.enter, R.anim.exit);
+        callback.this$0.finish();
+    }
+}

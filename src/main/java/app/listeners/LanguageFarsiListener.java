@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.gallatro.sah.activities.FirstActivity;
+
+public final class LanguageFarsiListener implements View.OnClickListener {
+    public final FirstActivity activity;
+    @Override
+    public final void onClick(View v) {
+        final FirstActivity this$0 = activity;
+        this$0.appData.setLanguage("fa");
+        // Stores "fa", then recreates the activity so its screen is rebuilt after the change.
+        this$0.recreate();
+    }
+    public LanguageFarsiListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+}

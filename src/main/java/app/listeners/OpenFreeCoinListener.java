@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gallatro.sah.activities.FreeCoinActivity;
+import com.gallatro.sah.activities.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens FreeCoinActivity on top. MainActivity is not finished, so back returns to it.
+ */
+public final class OpenFreeCoinListener implements View.OnClickListener {
+    public final MainActivity activity;
+    @Override
+    public final void onClick(View v) {
+        final MainActivity this$0 = activity;
+        Objects.requireNonNull(this$0);
+        this$0.startActivity(new Intent(this$0, FreeCoinActivity.class));
+    }
+    public OpenFreeCoinListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

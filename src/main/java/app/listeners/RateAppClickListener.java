@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.classes.UserInfo;
+import com.gallatro.sah.loader.AppData;
+
+import m.c0;
+
+/**
+ * Opens the app's market page. The link format depends on the value of AppData.Market.
+ */
+public final class RateAppClickListener implements View.OnClickListener {
+    public final LauncherActivity$1 callback;
+
+    public final c0 response;
+
+    public RateAppClickListener(final LauncherActivity$1 callback, final c0 response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            StringBuilder builder;
+            String url;
+            if (AppData.Market.equals("bazzar")) {
+                builder = new StringBuilder();
+                builder.append("bazaar://details?id=");
+                url = builder.append(callback.this$0.getPackageName()).toString();
+            } else if (!AppData.Market.equals("myket")) {
+                // Other markets use the download URL sent by the server
+                url = ((UserInfo) response.b).getVersionModel().getUrl();
+            } else {
+                builder = new StringBuilder();
+                builder.append("myket://details?id=");
+                url = builder.append(callback.this$0.getPackageName()).toString();
+            }
+            intent.setData(Uri.parse(url));
+            // Any exception from building or starting the intent is caught, so a failed launch
+            // leaves the screen as it was.
+            callback.this$0.startActivity(intent);
+        } catch (Exception e) {}
+    }
+}

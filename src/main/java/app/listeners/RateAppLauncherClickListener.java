@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.classes.UserInfo;
+import com.gallatro.sah.loader.AppData;
+
+import m.c0;
+
+/**
+ * Uses the same link logic as RateAppClickListener, so a change to the market links must be made
+ * in both classes.
+ */
+public final class RateAppLauncherClickListener implements View.OnClickListener {
+    public final LauncherActivity$1 callback;
+
+    public final c0 response;
+
+    public RateAppLauncherClickListener(final LauncherActivity$1 callback, final c0 response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            StringBuilder builder;
+            String url;
+            // "bazzar" and "myket" build store links from the package name. Every other market
+            // falls back to the URL in response.b.
+            if (AppData.Market.equals("bazzar")) {
+                builder = new StringBuilder();
+                builder.append("bazaar://details?id=");
+                url = builder.append(callback.this$0.getPackageName()).toString();
+            } else if (!AppData.Market.equals("myket")) {
+                // Other markets use the download URL sent by the server
+                url = ((UserInfo) response.b).getVersionModel().getUrl();
+            } else {
+                builder = new StringBuilder();
+                builder.append("myket://details?id=");
+                url = builder.append(callback.this$0.getPackageName()).toString();
+            }
+            intent.setData(Uri.parse(url));
+            // Exceptions from parsing or launching are swallowed, so a failed launch does nothing.
+            callback.this$0.startActivity(intent);
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,108 @@
+package app.order;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.socialmediafaraz.speed.R;
+
+import f.b.h.x;
+import g.d.a.a.g.c;
+import g.d.a.a.g.d_2;
+
+public class BaseBottomDialog extends d_2 {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Uses the six-argument constructor, so gravity stays -1 and the description keeps the
+     * layout's gravity.
+     */
+    public static BaseBottomDialog newInstance(String str, String str2, String str3, String str4, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+        return new BaseBottomDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+    }
+
+    /**
+     * -1 means "leave the layout's gravity"; any other value is applied to the description.
+     */
+    public int gravity = -1;
+    public String negativeText;
+    public View.OnClickListener negativeListener;
+    public String description;
+    public String positiveText;
+    public String title;
+    public View.OnClickListener positiveListener;
+
+    /**
+     * Argument order is title, positive label, negative label, description, positive action,
+     * negative action.
+     */
+    public BaseBottomDialog(String title, String positiveText, String text2, String text3, View.OnClickListener listener1, View.OnClickListener listener2) {
+        this.title = title;
+        this.positiveText = positiveText;
+        this.negativeText = text2;
+        this.description = text3;
+        this.positiveListener = listener1;
+        this.negativeListener = listener2;
+    }
+
+    public BaseBottomDialog(String title, String positiveText, String text2, String text3, View.OnClickListener listener1, View.OnClickListener listener2, int gravity) {
+        this.title = title;
+        this.positiveText = positiveText;
+        this.negativeText = text2;
+        this.description = text3;
+        this.positiveListener = listener1;
+        this.negativeListener = listener2;
+        this.gravity = gravity;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        Dialog dialog = (c) super.c(savedInstanceState);
+        dialog.setOnShowListener(ConfirmBottomSheetShowListener.INSTANCE);
+        return dialog;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((View) getView().getParent()).setBackgroundColor(0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.base_bottom_dialog, container, false);
+        ((x) view.findViewById(R.id.title_tv)).setText(this.title);
+        // On API 24+ the description is parsed as HTML in compact mode (63); older devices show
+        // the raw string, tags included.
+        if (Build.VERSION.SDK_INT >= 24) {
+            ((x) view.findViewById(R.id.description_tv)).setText(Html.fromHtml(this.description, 63));
+        } else {
+            ((x) view.findViewById(R.id.description_tv)).setText(this.description);
+        }
+        int i = this.gravity;
+        if (i != -1) {
+            ((x) view.findViewById(R.id.description_tv)).setGravity(i);
+        }
+        ((x) view.findViewById(R.id.negative_bt)).setText(this.negativeText);
+        ((x) view.findViewById(R.id.positive_bt)).setText(this.positiveText);
+        // A null positive listener hides the whole positive card (GONE) instead of leaving a dead
+        // button.
+        if (this.positiveListener != null) {
+            view.findViewById(R.id.positive_bt).setOnClickListener(new ConfirmPrimaryClickListener(this));
+        } else {
+            view.findViewById(R.id.positive_card).setVisibility(8);
+        }
+        // A null negative listener hides the negative card, but its button still gets a dismiss
+        // listener.
+        if (this.negativeListener != null) {
+            view.findViewById(R.id.negative_bt).setOnClickListener(new CancelSecondaryClickListener(this));
+        } else {
+            view.findViewById(R.id.negative_card).setVisibility(8);
+            view.findViewById(R.id.negative_bt).setOnClickListener(new ConfirmDismissClickListener(this));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.order;
+
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.socialmediafaraz.speed.R;
+
+/**
+ * Stateless, so one shared instance can be attached to any dialog.
+ */
+public final class MainBottomSheetShowListener implements DialogInterface.OnShowListener {
+    public static final MainBottomSheetShowListener INSTANCE = new MainBottomSheetShowListener();
+
+    // Expands the bottom sheet to the full screen height.
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        // The dialog must be this exact type; attaching this listener elsewhere throws
+        // ClassCastException.
+        final g.d.a.a.g.c d = (g.d.a.a.g.c) dialog;
+        FrameLayout bottomSheet = d.<FrameLayout>findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.H(bottomSheet);
+        // System display metrics cover the whole screen, so the height can exceed the app window
+        // in multi-window mode.
+        bottomSheetBehavior.K(Resources.getSystem().getDisplayMetrics().heightPixels);
+        bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+    } // End of method onShow.
+
+} // End of class MainBottomSheetShowListener.

@@ -1,0 +1,55 @@
+package app.order;
+
+import android.content.Intent;
+
+import com.gallatro.sah.classes.OrderResult;
+import com.gallatro.sah.loader.DB;
+import com.socialmediafaraz.speed.R;
+
+import m.c0;
+import m.d_2;
+import m.f_2;
+
+/**
+ * Handles the comment-order request; the progress dialog is hidden first on every path.
+ */
+public class OrderResultCallback implements f_2<OrderResult> {
+    public final OrderDialog fragment;
+
+    public OrderResultCallback(OrderDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(d_2<OrderResult> call, Throwable t) {
+        this.fragment.HideProgress();
+        OrderDialog orderDialog = this.fragment;
+        orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+    }
+
+    @Override
+    public void onResponse(d_2<OrderResult> call, c0<OrderResult> response) {
+        this.fragment.HideProgress();
+        // A missing body or a false a() is treated the same as a network failure.
+        if (response.b == null || !response.a()) {
+            OrderDialog orderDialog = this.fragment;
+            orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+            return;
+        }
+        OrderResult result = response.b;
+        // Only the exact message "success" counts; any other text from the server is shown to the
+        // user as-is.
+        if (result.getMessage().equals("success")) {
+            DB.init().updateCoins(response.b.getUser());
+            OrderDialog orderDialog2 = this.fragment;
+            orderDialog2.BaseDialog(orderDialog2.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoopClickListener.instance, null);
+            // The app-wide broadcast lets other screens refresh their coin display; setupViews
+            // then re-reads the account from DB.
+            this.fragment.getActivity().getApplicationContext().sendBroadcast(new Intent("ir.update.coin"));
+            this.fragment.setupViews();
+            return;
+        }
+        OrderDialog orderDialog3 = this.fragment;
+        orderDialog3.Toast(response.b.getMessage());
+    }
+}

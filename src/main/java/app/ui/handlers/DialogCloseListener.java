@@ -1,0 +1,18 @@
+package app.ui.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogCloseListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCloseListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // cancel(), not dismiss(), so any cancel listener on the dialog also fires.
+        dialog.cancel();
+    }
+}

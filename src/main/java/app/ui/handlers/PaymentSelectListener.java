@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.gallatro.sah.pages.ShopPage$4;
+
+import app.shop.items.Payment;
+
+public final class PaymentSelectListener implements View.OnClickListener {
+    public final ShopPage$4 outer;
+    public final Payment payment;
+
+    public PaymentSelectListener(ShopPage$4 outer, Payment payment) {
+        this.outer = outer;
+        this.payment = payment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Passes the payment bound at construction to the shop page each time it is clicked.
+        outer.this$0.setPayment(payment);
+    }
+}

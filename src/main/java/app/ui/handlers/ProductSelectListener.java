@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.gallatro.sah.classes.Product;
+import com.gallatro.sah.pages.ShopPage$1;
+
+public final class ProductSelectListener implements View.OnClickListener {
+
+    public final ShopPage$1 outer;
+    public final Product product;
+
+    public ProductSelectListener(ShopPage$1 outer, Product product) {
+        this.outer = outer;
+        this.product = product;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Forwards the product bound at construction to the shop page's click handler.
+        outer.this$0.onClick(product);
+    }
+}

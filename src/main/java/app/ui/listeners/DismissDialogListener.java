@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty body: the AlertDialog closes itself after the click; no other action runs.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    } // End of method onClick.
+
+} // End of class DismissDialogListener.

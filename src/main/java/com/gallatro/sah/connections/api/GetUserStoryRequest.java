@@ -1,0 +1,78 @@
+package com.gallatro.sah.connections.api;
+
+import android.text.TextUtils;
+
+import com.gallatro.sah.classes.InstagramMedia;
+import com.gallatro.sah.classes.InstagramStoryResult;
+import com.gallatro.sah.classes.Result;
+import com.gallatro.sah.onclicks.OnGetStoryFinish;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import k.g0;
+import k.h_2;
+import k.i_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the current story items of userid as InstagramMedia. Stories are not paged, so the result
+ * carries no cursor.
+ */
+public class GetUserStoryRequest {
+
+    private String userid;
+    private OnGetStoryFinish onFinish;
+
+    public GetUserStoryRequest(String userid, OnGetStoryFinish onFinish) {
+        this.userid = userid;
+        this.onFinish = onFinish;
+    }
+
+    public void execute(){
+
+        String url = String.format("feed/user/%s/reel_media/",this.userid);
+
+        i_2 callback = new i_2() {
+            @Override
+            public void onFailure(h_2 request, IOException e) {
+                onFinish.onFinish(new InstagramStoryResult(new Result("fail","connection error",503)));
+            }
+
+            @Override
+            public void onResponse(h_2 request, g0 response) {
+                String res = response.k.p();
+
+                ArrayList<InstagramMedia> medias = new ArrayList<>();
+
+                if (!TextUtils.isEmpty(res)) {
+                    try {
+                        JSONObject object = new JSONObject(res);
+                        // Each element of "items" becomes one InstagramMedia, kept in reply order.
+                        // An empty array yields an "ok" result with no items.
+                        JSONArray users = object.getJSONArray("items");
+                        for (int i = 0; i < users.length(); i++) {
+                            object = users.getJSONObject(i);
+                            g.d.b.i_2 gson = new g.d.b.i_2();
+                            InstagramMedia instagramMedia = gson.b(object.toString(), InstagramMedia.class);
+                            medias.add(instagramMedia);
+                        }
+
+                        onFinish.onFinish(new InstagramStoryResult(new Result("ok","",200), medias));
+
+                    } catch (Exception e) {
+                    }
+                }else {
+                    // An empty reply gets the same "fail" result with code 503 that a network
+                    // failure gets.
+                    onFinish.onFinish(new InstagramStoryResult(new Result("fail","connection error",503)));
+                }
+
+            }
+        };
+
+        new GetRequest(url, callback).execute();
+    }
+}

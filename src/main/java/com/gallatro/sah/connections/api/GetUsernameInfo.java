@@ -1,0 +1,108 @@
+package com.gallatro.sah.connections.api;
+
+import android.text.TextUtils;
+
+import com.gallatro.sah.classes.InstagramUser;
+import com.gallatro.sah.classes.InstagramUserResult;
+import com.gallatro.sah.classes.Result;
+import com.gallatro.sah.onclicks.OnGetUserInfoFinish;
+
+import java.io.IOException;
+
+import k.g0;
+import k.h_2;
+import k.i_2;
+
+import org.json.JSONObject;
+
+/**
+ * Looks up a profile by username and loads it into an InstagramUser.
+ */
+public class GetUsernameInfo {
+
+    private final String username;
+    private final OnGetUserInfoFinish onFinish;
+
+    public GetUsernameInfo(String username, OnGetUserInfoFinish onFinish) {
+        this.username = username;
+        this.onFinish = onFinish;
+    }
+
+    public void execute(){
+
+        // The username is inserted into the path as it is, without encoding.
+        String url = String.format("users/%s/usernameinfo/",this.username);
+
+        i_2 callback = new i_2() {
+            @Override
+            public void onFailure(h_2 request, IOException e) {
+                onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
+            }
+
+            @Override
+            public void onResponse(h_2 request, g0 response) {
+                try {
+                    String res = response.k.p();
+
+                    if (!TextUtils.isEmpty(res)) {
+
+                        InstagramUser user = new InstagramUser();
+
+                        Result result = null;
+
+                        try {
+
+                            // Any status other than "ok" is reported as "challenge_required" with
+                            // code 503.
+                            if (new JSONObject(res).getString("status").equals("ok")) {
+
+                                JSONObject  object = new JSONObject(res).getJSONObject("user");
+
+                                // Only these fields are copied. All other InstagramUser fields
+                                // keep their defaults.
+                                user.setProfile_pic_url(object.get("profile_pic_url").toString());
+                                user.setFull_name(object.get("full_name").toString());
+                                user.setUsername(object.get("username").toString());
+                                user.setPk(object.get("pk").toString());
+                                // Counts are parsed as int from their text form. A value above
+                                // 2147483647, or one that is not numeric, throws and is reported
+                                // as "connection error".
+                                user.setFollower_count(Integer.parseInt(object.get("follower_count").toString()));
+                                user.setFollowing_count(Integer.parseInt(object.get("following_count").toString()));
+                                user.setMedia_count(Integer.parseInt(object.get("media_count").toString()));
+                                user.setBiography(object.get("biography").toString());
+                                user.setIs_private(object.getBoolean("is_private"));
+
+                                result = new Result("ok","",200);
+
+
+                            }else {
+                                onFinish.onFinish(new InstagramUserResult(new Result("fail","challenge_required",503)));
+                            }
+                        } catch (Exception e) {
+                            onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
+
+                        }
+
+                        onFinish.onFinish(new InstagramUserResult(result, user));
+
+
+
+
+                    }else {
+                        // An empty reply is reported as "connection error" with code 503.
+                        onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
+                    }
+                }catch (Exception e){
+                    // An exception while reading the reply is reported as "challenge_required". A
+                    // parse failure inside the block above is reported as "connection error"
+                    // instead.
+                    onFinish.onFinish(new InstagramUserResult(new Result("fail","challenge_required",503)));
+
+                }
+            }
+        };
+
+        new GetRequest(url, callback).execute();
+    }
+}
