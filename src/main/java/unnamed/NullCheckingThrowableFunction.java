@@ -1,32 +1,32 @@
 package unnamed;
 
-import i.l.b.l_2;
-import i.l.c.f_2;
-import i.l.c.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Both variants reject a null throwable argument and otherwise return null.
-public final class NullCheckingThrowableFunction extends g_2 implements l_2 {
+public final class NullCheckingThrowableFunction extends Lambda implements Function1 {
 	public static final NullCheckingThrowableFunction ZERO_VARIANT = new NullCheckingThrowableFunction(0);
 	public static final NullCheckingThrowableFunction ONE_VARIANT = new NullCheckingThrowableFunction(1);
 
 	public final int variant;
 
 	@Override
-	public final Object f(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (this.variant) {
 
 			case 0: {
 				// A non-Throwable argument fails this cast with ClassCastException.
 				if (((Throwable) obj) == null) {
-					f_2.e("it");
-					// If f_2.e returns, throwing null still raises NullPointerException.
+					Intrinsics.checkParameterIsNotNull(obj, "it");
+					// If checkParameterIsNotNull returns, throwing null still raises NullPointerException.
 					throw null;
 				}
 				return null;
 			}
 			case 1: {
 				if (((Throwable) obj) == null) {
-					f_2.e("it");
+					Intrinsics.checkParameterIsNotNull(obj, "it");
 					throw null;
 				}
 				return null;

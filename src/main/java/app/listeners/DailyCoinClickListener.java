@@ -48,10 +48,10 @@ public final class DailyCoinClickListener implements View.OnClickListener {
             String message = userInfo.getUser().getDaily_follow_coin() + " \u0633\u06a9\u0647 \u0641\u0627\u0644\u0648\u0648 \u0648 "
                     + userInfo.getUser().getDaily_general_coin()
                     + " \u0639\u0645\u0648\u0645\u06cc \u0647\u062f\u06cc\u0647 \u0631\u0648\u0632\u0627\u0646\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f.";
-            // Confirmation is handed to DailyCoinConfirmClickListener, which receives the same
+            // Confirmation is handed to GiftConfirmListener, which receives the same
             // dialog and user info.
             activity.BaseDialog(activity.getString(R.string.daily_coin), activity.getString(R.string.understand), "", message,
-                    new DailyCoinConfirmClickListener(activity, dialog, userInfo), null, false);
+                    new GiftConfirmListener(activity, dialog, userInfo), null, false);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.gallatro.sah.classes.UserInfo;
 import com.gallatro.sah.loader.DB;
 import com.socialmediafaraz.speed.R;
 
-import m.c0;
+import retrofit2.Response;
 
 /**
  * Saves the coins and settings from response.b, then continues from the launcher to MainActivity.
@@ -17,9 +17,9 @@ import m.c0;
 public final class GiftMainActivityClickListener implements View.OnClickListener {
     public final LauncherActivity$1 callback;
 
-    public final c0 response;
+    public final Response<UserInfo> response;
 
-    public GiftMainActivityClickListener(final LauncherActivity$1 callback, final c0 response) {
+    public GiftMainActivityClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -28,11 +28,11 @@ public final class GiftMainActivityClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // response.b is cast to UserInfo. Any other type throws ClassCastException here, before
         // anything is saved.
-        DB.init().updateCoins(((UserInfo) response.b).getUser());
-        callback.this$0.appData.setSettings(((UserInfo) response.b).getSettings());
+        DB.init().updateCoins(((UserInfo) response.body()).getUser());
+        callback.this$0.appData.setSettings(((UserInfo) response.body()).getSettings());
         Intent intent = new Intent(callback.this$0, MainActivity.class);
         // MainActivity receives the user's gift-time flag under the is_gift_time extra.
-        intent.putExtra("is_gift_time", ((UserInfo) response.b).getUser().isGift_time());
+        intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
         callback.this$0.startActivity(intent);
         callback.this$0.overridePendingTransition(R.anim.enter, R.anim.exit);
         callback.this$0.finish();

@@ -27,7 +27,7 @@ public final class LikeClickListener implements View.OnClickListener {
         // Fails fast with NullPointerException if the listener was built with a null activity.
         Objects.requireNonNull(this$0);
         InstagramUser user = media.getUser();
-        new LikeOrderDialog(user, media).g(this$0.getSupportFragmentManager(), "");
+        new LikeOrderDialog(user, media).show(this$0.getSupportFragmentManager(), "");
         dialog.cancel();
     }
     public LikeClickListener(MainActivity activity, InstagramMedia media, Dialog dialog) {

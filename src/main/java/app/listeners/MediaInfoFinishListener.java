@@ -17,6 +17,6 @@ public final class MediaInfoFinishListener implements OnGetMediaInfoFinish {
 
     @Override
     public final void onFinish(final InstagramMediaInfoResult instagramMediaInfoResult) {
-        activity.runOnUiThread(new MediaInfoResultRunnable(activity, instagramMediaInfoResult));
+        activity.runOnUiThread(new PostFoundRunnable(activity, instagramMediaInfoResult));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialogs.MediaOrderDialog;
+import app.order.OrderDialog;
 
 import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.classes.InstagramMedia;
@@ -30,7 +30,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
         InstagramUser user = media.getUser();
         // The new dialog is shown before the current one is cancelled. It receives the media's own
         // user along with the media.
-        new MediaOrderDialog(user, media).show(activity.getSupportFragmentManager(), "");
+        new OrderDialog(user, media).show(activity.getSupportFragmentManager(), "");
         dialog.cancel();
     }
 }

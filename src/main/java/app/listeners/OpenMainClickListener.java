@@ -8,7 +8,7 @@ import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.classes.UserInfo;
 import com.socialmediafaraz.speed.R;
 
-import m.c0;
+import retrofit2.Response;
 
 /**
  * Opens MainActivity from the launcher. Unlike GiftMainActivityClickListener, it saves no coins or
@@ -17,9 +17,9 @@ import m.c0;
 public final class OpenMainClickListener implements View.OnClickListener {
     public final LauncherActivity$1 callback;
 
-    public final c0 response;
+    public final Response<UserInfo> response;
 
-    public OpenMainClickListener(final LauncherActivity$1 callback, final c0 response) {
+    public OpenMainClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -28,7 +28,7 @@ public final class OpenMainClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         Intent intent = new Intent(callback.this$0, MainActivity.class);
         // response.b must be a UserInfo. Its gift-time flag is passed on as is_gift_time.
-        intent.putExtra("is_gift_time", ((UserInfo) response.b).getUser().isGift_time());
+        intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
         callback.this$0.startActivity(intent);
         callback.this$0.overridePendingTransition(R.anim.enter, R.anim.exit);
         callback.this$0.finish();

@@ -10,7 +10,7 @@ import android.view.Window;
 import com.gallatro.sah.activities.MainActivity;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class OpenSearchDialogListener implements View.OnClickListener {
         // default window frame.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        k_2 editText = (k_2) dialog.findViewById(R.id.username_et);
+        AppCompatEditText editText = (AppCompatEditText) dialog.findViewById(R.id.username_et);
         // The search button gets this dialog so the search can show and hide its progress bar.
         dialog.findViewById(R.id.search_bt).setOnClickListener(new SearchClickListener(this$0, editText, dialog));
         dialog.show();

@@ -8,7 +8,7 @@ import com.gallatro.sah.activities.LauncherActivity$1;
 import com.gallatro.sah.classes.UserInfo;
 import com.gallatro.sah.loader.AppData;
 
-import m.c0;
+import retrofit2.Response;
 
 /**
  * Opens the app's market page. The link format depends on the value of AppData.Market.
@@ -16,9 +16,9 @@ import m.c0;
 public final class RateAppClickListener implements View.OnClickListener {
     public final LauncherActivity$1 callback;
 
-    public final c0 response;
+    public final Response<UserInfo> response;
 
-    public RateAppClickListener(final LauncherActivity$1 callback, final c0 response) {
+    public RateAppClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -35,7 +35,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 url = builder.append(callback.this$0.getPackageName()).toString();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
-                url = ((UserInfo) response.b).getVersionModel().getUrl();
+                url = ((UserInfo) response.body()).getVersionModel().getUrl();
             } else {
                 builder = new StringBuilder();
                 builder.append("myket://details?id=");

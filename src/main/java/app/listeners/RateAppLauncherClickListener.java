@@ -8,7 +8,7 @@ import com.gallatro.sah.activities.LauncherActivity$1;
 import com.gallatro.sah.classes.UserInfo;
 import com.gallatro.sah.loader.AppData;
 
-import m.c0;
+import retrofit2.Response;
 
 /**
  * Uses the same link logic as RateAppClickListener, so a change to the market links must be made
@@ -17,9 +17,9 @@ import m.c0;
 public final class RateAppLauncherClickListener implements View.OnClickListener {
     public final LauncherActivity$1 callback;
 
-    public final c0 response;
+    public final Response<UserInfo> response;
 
-    public RateAppLauncherClickListener(final LauncherActivity$1 callback, final c0 response) {
+    public RateAppLauncherClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -31,14 +31,14 @@ public final class RateAppLauncherClickListener implements View.OnClickListener 
             StringBuilder builder;
             String url;
             // "bazzar" and "myket" build store links from the package name. Every other market
-            // falls back to the URL in response.b.
+            // falls back to the URL in response.body().
             if (AppData.Market.equals("bazzar")) {
                 builder = new StringBuilder();
                 builder.append("bazaar://details?id=");
                 url = builder.append(callback.this$0.getPackageName()).toString();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
-                url = ((UserInfo) response.b).getVersionModel().getUrl();
+                url = ((UserInfo) response.body()).getVersionModel().getUrl();
             } else {
                 builder = new StringBuilder();
                 builder.append("myket://details?id=");

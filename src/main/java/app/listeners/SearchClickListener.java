@@ -6,18 +6,18 @@ import android.view.View;
 import com.gallatro.sah.activities.MainActivity;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.Objects;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final k_2 usernameField;
+    public final AppCompatEditText usernameField;
     public final Dialog dialog;
     @Override
     public final void onClick(View v) {
         final MainActivity this$0 = activity;
-        final k_2 editText = usernameField;
+        final AppCompatEditText editText = usernameField;
         final Dialog searchDialog = dialog;
         Objects.requireNonNull(this$0);
         String username = editText.getText().toString().trim();
@@ -32,7 +32,7 @@ public final class SearchClickListener implements View.OnClickListener {
             this$0.Toast(this$0.getString(R.string.enter_username_completly));
         }
     }
-    public SearchClickListener(MainActivity activity, k_2 usernameField, Dialog dialog) {
+    public SearchClickListener(MainActivity activity, AppCompatEditText usernameField, Dialog dialog) {
         this.activity = activity;
         this.usernameField = usernameField;
         this.dialog = dialog;

@@ -8,7 +8,7 @@ import app.util.WindowUtils;
 import com.gallatro.sah.activities.MainActivity;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Builds a dialog where a post link is entered to place an order.
@@ -29,9 +29,9 @@ public final class SearchDialogClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.search_dialog);
         dialog.setCancelable(true);
         WindowUtils.applyLayout(dialog.getWindow(), -1, -2, 0);
-        k_2 linkInput = (k_2) dialog.findViewById(R.id.username_et);
+        AppCompatEditText linkInput = (AppCompatEditText) dialog.findViewById(R.id.username_et);
         linkInput.setHint(activity.getString(R.string.enter_post_link));
-        ((f.b.h.x) dialog.findViewById(R.id.search_bt)).setText(activity.getString(R.string.submit_order));
+        ((androidx.appcompat.widget.AppCompatTextView) dialog.findViewById(R.id.search_bt)).setText(activity.getString(R.string.submit_order));
         // The click passes the link input and the pressed button to submitPostLink.
         dialog.findViewById(R.id.search_bt).setOnClickListener(button -> activity.submitPostLink(linkInput, button));
         dialog.show();

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import app.dialogs.UsernameOrderDialog;
+import app.order.UserSearchDialog;
 
 import com.gallatro.sah.activities.RequestFollowActivity;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Opens the username order dialog once the typed username is long enough.
@@ -15,9 +15,9 @@ import f.b.h.k_2;
 public final class UsernameSubmitClickListener implements View.OnClickListener {
     public final RequestFollowActivity activity;
 
-    public final k_2 usernameInput;
+    public final AppCompatEditText usernameInput;
 
-    public UsernameSubmitClickListener(final RequestFollowActivity activity, final k_2 usernameInput) {
+    public UsernameSubmitClickListener(final RequestFollowActivity activity, final AppCompatEditText usernameInput) {
         this.activity = activity;
         this.usernameInput = usernameInput;
     }
@@ -28,7 +28,7 @@ public final class UsernameSubmitClickListener implements View.OnClickListener {
         // passes. Shorter input shows a toast instead.
         if (usernameInput.getText().toString().trim().length() > 2) {
             String username = usernameInput.getText().toString().trim();
-            new UsernameOrderDialog(false, activity, username).show(activity.getSupportFragmentManager(), "");
+            new UserSearchDialog(false, activity, username).show(activity.getSupportFragmentManager(), "");
         } else {
             activity.Toast(activity.getString(R.string.enter_username_completly));
         }

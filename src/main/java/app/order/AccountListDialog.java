@@ -17,7 +17,7 @@ import com.socialmediafaraz.speed.R;
 
 import java.util.List;
 
-public class AccountListDialog extends g.d.a.a.g.d_2 {
+public class AccountListDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

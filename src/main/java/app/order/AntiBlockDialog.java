@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import com.gallatro.sah.loader.AppData;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.x;
-import g.d.a.a.g.c;
-import g.d.a.a.g.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class AntiBlockDialog extends d_2 {
+public class AntiBlockDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public AppData appData = new AppData();
     public View.OnClickListener negativeListener;
@@ -27,8 +27,8 @@ public class AntiBlockDialog extends d_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = (c) super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(MainBottomSheetShowListener.INSTANCE);
         return dialog;
     }
@@ -44,7 +44,7 @@ public class AntiBlockDialog extends d_2 {
         View view = inflater.inflate(R.layout.anti_block_bottom_dialog, container, false);
         // The stepper buttons get this TextView so they can show the interval they change; it
         // starts from the saved AppData value.
-        x intervalTv = (x) view.findViewById(R.id.interval_tv);
+        AppCompatTextView intervalTv = (AppCompatTextView) view.findViewById(R.id.interval_tv);
         intervalTv.setText(String.valueOf(this.appData.getInterval()));
         view.findViewById(R.id.decrease_bt).setOnClickListener(new IntervalDecrementListener(this, intervalTv));
         view.findViewById(R.id.increase_bt).setOnClickListener(new IntervalIncrementListener(this, intervalTv));

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.x;
-import g.d.a.a.g.c;
-import g.d.a.a.g.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class BaseBottomDialog extends d_2 {
+public class BaseBottomDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Uses the six-argument constructor, so gravity stays -1 and the description keeps the
@@ -59,8 +59,8 @@ public class BaseBottomDialog extends d_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = (c) super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(ConfirmBottomSheetShowListener.INSTANCE);
         return dialog;
     }
@@ -74,20 +74,20 @@ public class BaseBottomDialog extends d_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_bottom_dialog, container, false);
-        ((x) view.findViewById(R.id.title_tv)).setText(this.title);
+        ((AppCompatTextView) view.findViewById(R.id.title_tv)).setText(this.title);
         // On API 24+ the description is parsed as HTML in compact mode (63); older devices show
         // the raw string, tags included.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((x) view.findViewById(R.id.description_tv)).setText(Html.fromHtml(this.description, 63));
+            ((AppCompatTextView) view.findViewById(R.id.description_tv)).setText(Html.fromHtml(this.description, 63));
         } else {
-            ((x) view.findViewById(R.id.description_tv)).setText(this.description);
+            ((AppCompatTextView) view.findViewById(R.id.description_tv)).setText(this.description);
         }
         int i = this.gravity;
         if (i != -1) {
-            ((x) view.findViewById(R.id.description_tv)).setGravity(i);
+            ((AppCompatTextView) view.findViewById(R.id.description_tv)).setGravity(i);
         }
-        ((x) view.findViewById(R.id.negative_bt)).setText(this.negativeText);
-        ((x) view.findViewById(R.id.positive_bt)).setText(this.positiveText);
+        ((AppCompatTextView) view.findViewById(R.id.negative_bt)).setText(this.negativeText);
+        ((AppCompatTextView) view.findViewById(R.id.positive_bt)).setText(this.positiveText);
         // A null positive listener hides the whole positive card (GONE) instead of leaving a dead
         // button.
         if (this.positiveListener != null) {

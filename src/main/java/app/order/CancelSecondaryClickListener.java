@@ -3,7 +3,7 @@ package app.order;
 import android.view.View;
 
 /**
- * Calls owner.a() before the negative listener. It throws NullPointerException if negativeListener
+ * Calls owner.dismiss() before the negative listener. It throws NullPointerException if negativeListener
  * is null.
  */
 public final class CancelSecondaryClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class CancelSecondaryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        owner.a();
+        owner.dismiss();
         owner.negativeListener.onClick(view);
     } // End of method onClick.
 

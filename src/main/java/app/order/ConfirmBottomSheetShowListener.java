@@ -18,13 +18,13 @@ public final class ConfirmBottomSheetShowListener implements DialogInterface.OnS
     public final void onShow(DialogInterface dialog) {
         // The dialog must be this exact type; attaching this listener elsewhere throws
         // ClassCastException.
-        final g.d.a.a.g.c d = (g.d.a.a.g.c) dialog;
+        final com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         final FrameLayout bottomSheet = d.<FrameLayout>findViewById(R.id.design_bottom_sheet);
-        final BottomSheetBehavior behavior = BottomSheetBehavior.H(bottomSheet);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // System display metrics describe the full screen, which can be taller than the app
         // window.
-        behavior.K(Resources.getSystem().getDisplayMetrics().heightPixels);
-        behavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     } // End of method onShow.
 
 } // End of class ConfirmBottomSheetShowListener.

@@ -3,7 +3,7 @@ package app.order;
 import android.view.View;
 
 /**
- * Calls owner.a() and nothing else.
+ * Calls owner.dismiss() and nothing else.
  */
 public final class ConfirmDismissClickListener implements View.OnClickListener {
     public final BaseBottomDialog owner;
@@ -14,7 +14,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.a();
+        owner.dismiss();
     } // End of method onClick.
 
 } // End of class ConfirmDismissClickListener.

@@ -3,7 +3,7 @@ package app.order;
 import android.view.View;
 
 /**
- * Calls owner.a() before the positive listener, the reverse of DismissingClickListener.
+ * Calls owner.dismiss() before the positive listener, the reverse of DismissingClickListener.
  */
 public final class ConfirmPrimaryClickListener implements View.OnClickListener {
     public final BaseBottomDialog owner;
@@ -14,7 +14,7 @@ public final class ConfirmPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.a();
+        owner.dismiss();
         // Throws NullPointerException if positiveListener is null.
         owner.positiveListener.onClick(view);
     } // End of method onClick.

@@ -3,7 +3,7 @@ package app.order;
 import android.view.View;
 
 /**
- * Runs the owner's positive listener first, then owner.a(). ConfirmPrimaryClickListener uses the
+ * Runs the owner's positive listener first, then owner.dismiss(). ConfirmPrimaryClickListener uses the
  * reverse order.
  */
 public final class DismissingClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class DismissingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Throws NullPointerException if positiveListener is null.
         owner.positiveListener.onClick(view);
-        owner.a();
+        owner.dismiss();
     } // End of method onClick.
 
 } // End of class DismissingClickListener.

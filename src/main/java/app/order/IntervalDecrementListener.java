@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class IntervalDecrementListener implements View.OnClickListener {
     public final AntiBlockDialog owner;
-    public final f.b.h.x intervalView;
+    public final androidx.appcompat.widget.AppCompatTextView intervalView;
 
-    public IntervalDecrementListener(final AntiBlockDialog owner, final f.b.h.x intervalView) {
+    public IntervalDecrementListener(final AntiBlockDialog owner, final androidx.appcompat.widget.AppCompatTextView intervalView) {
         this.owner = owner;
         this.intervalView = intervalView;
     } // End of method IntervalDecrementListener.

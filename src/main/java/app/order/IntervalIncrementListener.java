@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class IntervalIncrementListener implements View.OnClickListener {
     public final AntiBlockDialog owner;
-    public final f.b.h.x intervalView;
+    public final androidx.appcompat.widget.AppCompatTextView intervalView;
 
-    public IntervalIncrementListener(final AntiBlockDialog owner, final f.b.h.x intervalView) {
+    public IntervalIncrementListener(final AntiBlockDialog owner, final androidx.appcompat.widget.AppCompatTextView intervalView) {
         this.owner = owner;
         this.intervalView = intervalView;
     } // End of method IntervalIncrementListener.

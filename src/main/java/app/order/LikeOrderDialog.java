@@ -28,15 +28,15 @@ import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
 
-public class LikeOrderDialog extends g.d.a.a.g.d_2 {
+public class LikeOrderDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public final AppData appData = new AppData();
     public final InstagramUser user;
     public final InstagramMedia media;
     public Account account;
     public View rootView;
-    public f.b.h.x coinTextView, likeTextView;
+    public androidx.appcompat.widget.AppCompatTextView coinTextView, likeTextView;
     public int maxCoins = 1000, coinLimit = 50000, orderLikes, orderCoins, maxLikes = 0;
-    public f.b.h.k_2 likeEditText;
+    public androidx.appcompat.widget.AppCompatEditText likeEditText;
     public AppCompatSeekBar likeSeekBar;
     public MaterialCheckBox specialOrderCheckBox;
     public Dialog progressDialog;
@@ -91,8 +91,8 @@ public class LikeOrderDialog extends g.d.a.a.g.d_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        final g.d.a.a.g.c dialog = (g.d.a.a.g.c) super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(RootBottomSheetShowListener.INSTANCE);
         return dialog;
     }
@@ -123,7 +123,7 @@ public class LikeOrderDialog extends g.d.a.a.g.d_2 {
         // Media type "8" takes its preview from the first carousel item. Other types use their own
         // image versions. Both take the first candidate's URL.
         String url = ((Candidates) (String.valueOf(media.getMedia_type()).equals("8") ? ((Media) media.getCarousel_media().get(0)).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0)).getUrl();
-        g.c.a.b.d(getContext()).n(url).x(imageView);
+        com.bumptech.glide.Glide.with(getContext()).load(url).into(imageView);
         account = DB.init().getAccount();
         // A balance strictly between 50 and 2 * coinLimit (100000) becomes the cap. A balance of
         // 50 or less, or 100000 or more, is capped at 100000.

@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
-import f.b.h.k_2;
-import f.b.h.x;
-import g.d.a.a.g.c;
-import g.d.a.a.g.d_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class OrderDialog extends d_2 implements OnModelClick {
+public class OrderDialog extends BottomSheetDialogFragment implements OnModelClick {
     /**
      * Static and shared by every OrderDialog and listener, so selections outlive a single dialog.
      */
@@ -45,9 +45,9 @@ public class OrderDialog extends d_2 implements OnModelClick {
     public int maxComment = 0;
     public View rootView;
     public RecyclerView recyclerView;
-    public x coinTv;
-    public x commentTv;
-    public k_2 commentEt;
+    public AppCompatTextView coinTv;
+    public AppCompatTextView commentTv;
+    public AppCompatEditText commentEt;
     public AppCompatSeekBar seekBar;
     public final InstagramUser user;
     public final InstagramMedia media;
@@ -82,10 +82,10 @@ public class OrderDialog extends d_2 implements OnModelClick {
         Window window = dialog.getWindow();
         window.setLayout(-1, -2);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        ((x) dialog.findViewById(R.id.title_tv)).setText(title);
-        ((x) dialog.findViewById(R.id.description_tv)).setText(description);
-        ((x) dialog.findViewById(R.id.negative_bt)).setText(cancel);
-        ((x) dialog.findViewById(R.id.positive_bt)).setText(positive);
+        ((AppCompatTextView) dialog.findViewById(R.id.title_tv)).setText(title);
+        ((AppCompatTextView) dialog.findViewById(R.id.description_tv)).setText(description);
+        ((AppCompatTextView) dialog.findViewById(R.id.negative_bt)).setText(cancel);
+        ((AppCompatTextView) dialog.findViewById(R.id.positive_bt)).setText(positive);
         dialog.findViewById(R.id.positive_bt).setOnClickListener(new CancelThenClickListener2(dialog, okClick));
         dialog.findViewById(R.id.negative_bt).setOnClickListener(cancelClick != null ? new CancelDialogClickListener(dialog, cancelClick) : new DismissClickListener(dialog));
         dialog.show();
@@ -101,7 +101,7 @@ public class OrderDialog extends d_2 implements OnModelClick {
 
     public void Toast(String string) {
         View toastLayout = getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) getActivity().findViewById(R.id.toast_lyt));
-        ((x) toastLayout.findViewById(R.id.toast_text)).setText(string);
+        ((AppCompatTextView) toastLayout.findViewById(R.id.toast_text)).setText(string);
         Toast toast = new Toast(getActivity());
         // Gravity 48 is TOP, so the custom toast appears at the top of the screen.
         toast.setGravity(48, 0, 0);
@@ -111,8 +111,8 @@ public class OrderDialog extends d_2 implements OnModelClick {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        c dialog = (c) super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(ListBottomSheetShowListener.INSTANCE);
         return dialog;
     }
@@ -123,9 +123,9 @@ public class OrderDialog extends d_2 implements OnModelClick {
      */
     public final void setupViews() {
         rootView.findViewById(R.id.add_comment_bt).setOnClickListener(new CommentDialogClickListener(this));
-        x likeTv = (x) rootView.findViewById(R.id.like_count_tv);
-        x commentCountTv = (x) rootView.findViewById(R.id.comment_count_tv);
-        x viewTv = (x) rootView.findViewById(R.id.view_count_tv);
+        AppCompatTextView likeTv = (AppCompatTextView) rootView.findViewById(R.id.like_count_tv);
+        AppCompatTextView commentCountTv = (AppCompatTextView) rootView.findViewById(R.id.comment_count_tv);
+        AppCompatTextView viewTv = (AppCompatTextView) rootView.findViewById(R.id.view_count_tv);
         likeTv.setText(String.valueOf(media.getLike_count()));
         if (String.valueOf(media.getComment_count()).length() > 0) {
             commentCountTv.setText(String.valueOf(media.getComment_count()));
@@ -141,7 +141,7 @@ public class OrderDialog extends d_2 implements OnModelClick {
         ImageView image = (ImageView) rootView.findViewById(R.id.imageView);
         InstagramMedia media = this.media;
         // media type 8 is a carousel: show the first item's image
-        g.c.a.b.d(getContext()).n((String.valueOf(media.getMedia_type()).equals("8") ? media.getCarousel_media().get(0).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0).getUrl()).x(image);
+        com.bumptech.glide.Glide.with(getContext()).load((String.valueOf(media.getMedia_type()).equals("8") ? media.getCarousel_media().get(0).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0).getUrl()).into(image);
         account = DB.init().getAccount();
         // Balances from 51 to 39999 cap the slider at the balance; anything else, including small
         // balances, caps it at 40000. Affordability is checked only when ordering.
@@ -150,11 +150,11 @@ public class OrderDialog extends d_2 implements OnModelClick {
         } else {
             maxCoin = maxCoinLimit * 2;
         }
-        coinTv = (x) rootView.findViewById(R.id.coin_tv);
-        commentTv = (x) rootView.findViewById(R.id.comment_tv);
-        commentEt = (k_2) rootView.findViewById(R.id.comment_et);
+        coinTv = (AppCompatTextView) rootView.findViewById(R.id.coin_tv);
+        commentTv = (AppCompatTextView) rootView.findViewById(R.id.comment_tv);
+        commentEt = (AppCompatEditText) rootView.findViewById(R.id.comment_et);
         seekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar);
-        ((x) rootView.findViewById(R.id.user_coin_tv)).setText(getString(R.string.your_coins) + " : " + account.getGeneral_coin());
+        ((AppCompatTextView) rootView.findViewById(R.id.user_coin_tv)).setText(getString(R.string.your_coins) + " : " + account.getGeneral_coin());
         specialOrderCheck = rootView.findViewById(R.id.special_order_cb);
         specialOrderCheck.setOnCheckedChangeListener(new SpecialOrderToggleListener(this));
         // Integer division, and percent_comment must be nonzero. For example, 1200 coins at 10 per
@@ -167,8 +167,8 @@ public class OrderDialog extends d_2 implements OnModelClick {
         ignoreTextChange = false;
         commentEt.setText(String.valueOf(settingsData.getSettings().getMin_comment()));
         commentTv.setText(settingsData.getSettings().getMin_comment() + " " + getString(R.string.comment));
-        ((x) rootView.findViewById(R.id.min_tv)).setText(String.valueOf(settingsData.getSettings().getMin_comment()));
-        ((x) rootView.findViewById(R.id.max_tv)).setText(String.valueOf(maxComment));
+        ((AppCompatTextView) rootView.findViewById(R.id.min_tv)).setText(String.valueOf(settingsData.getSettings().getMin_comment()));
+        ((AppCompatTextView) rootView.findViewById(R.id.max_tv)).setText(String.valueOf(maxComment));
         commentEt.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -244,7 +244,7 @@ public class OrderDialog extends d_2 implements OnModelClick {
         coinTv.setText(newVal + " " + getString(R.string.coin));
         commentCount = settingsData.getSettings().getMin_comment();
         coinTotal = newVal;
-        ((x) rootView.findViewById(R.id.special_order_des_tv)).setText(getString(R.string.special_order_1) + " " + settingsData.getSettings().getSpecial_order_percent() + getString(R.string.special_order_2));
+        ((AppCompatTextView) rootView.findViewById(R.id.special_order_des_tv)).setText(getString(R.string.special_order_1) + " " + settingsData.getSettings().getSpecial_order_percent() + getString(R.string.special_order_2));
     }
 
     @Override
@@ -268,6 +268,6 @@ public class OrderDialog extends d_2 implements OnModelClick {
     @Override
     public void onClick() {
         String[] text = getResources().getStringArray(R.array.default_text);
-        recyclerView.l0(text.length + 1 + settingsData.getCommentTexts().size());
+        recyclerView.smoothScrollToPosition(text.length - 1 + settingsData.getCommentTexts().size());
     }
 }

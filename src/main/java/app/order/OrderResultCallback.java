@@ -6,14 +6,14 @@ import com.gallatro.sah.classes.OrderResult;
 import com.gallatro.sah.loader.DB;
 import com.socialmediafaraz.speed.R;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the comment-order request; the progress dialog is hidden first on every path.
  */
-public class OrderResultCallback implements f_2<OrderResult> {
+public class OrderResultCallback implements Callback<OrderResult> {
     public final OrderDialog fragment;
 
     public OrderResultCallback(OrderDialog fragment) {
@@ -21,26 +21,26 @@ public class OrderResultCallback implements f_2<OrderResult> {
     }
 
     @Override
-    public void onFailure(d_2<OrderResult> call, Throwable t) {
+    public void onFailure(Call<OrderResult> call, Throwable t) {
         this.fragment.HideProgress();
         OrderDialog orderDialog = this.fragment;
         orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
     }
 
     @Override
-    public void onResponse(d_2<OrderResult> call, c0<OrderResult> response) {
+    public void onResponse(Call<OrderResult> call, Response<OrderResult> response) {
         this.fragment.HideProgress();
-        // A missing body or a false a() is treated the same as a network failure.
-        if (response.b == null || !response.a()) {
+        // A missing body or a false isSuccessful() is treated the same as a network failure.
+        if (response.body() == null || !response.isSuccessful()) {
             OrderDialog orderDialog = this.fragment;
             orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
             return;
         }
-        OrderResult result = response.b;
+        OrderResult result = response.body();
         // Only the exact message "success" counts; any other text from the server is shown to the
         // user as-is.
         if (result.getMessage().equals("success")) {
-            DB.init().updateCoins(response.b.getUser());
+            DB.init().updateCoins(response.body().getUser());
             OrderDialog orderDialog2 = this.fragment;
             orderDialog2.BaseDialog(orderDialog2.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoopClickListener.instance, null);
             // The app-wide broadcast lets other screens refresh their coin display; setupViews
@@ -50,6 +50,6 @@ public class OrderResultCallback implements f_2<OrderResult> {
             return;
         }
         OrderDialog orderDialog3 = this.fragment;
-        orderDialog3.Toast(response.b.getMessage());
+        orderDialog3.Toast(response.body().getMessage());
     }
 }

@@ -18,13 +18,13 @@ public final class RootBottomSheetShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialog) {
         // The dialog must be this exact type; attaching this listener elsewhere throws
         // ClassCastException.
-        final g.d.a.a.g.c d = (g.d.a.a.g.c) dialog;
+        final com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         FrameLayout bottomSheet = d.<FrameLayout>findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.H(bottomSheet);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // Resources.getSystem() reports the whole display, not the app window. The value can
         // exceed the visible window in split-screen.
-        bottomSheetBehavior.K(Resources.getSystem().getDisplayMetrics().heightPixels);
-        bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     } // End of method onShow.
 
 } // End of class RootBottomSheetShowListener.

@@ -3,7 +3,7 @@ package app.order;
 import android.view.View;
 
 /**
- * Runs the negative listener, then owner.a(). It throws NullPointerException if negativeListener
+ * Runs the negative listener, then owner.dismiss(). It throws NullPointerException if negativeListener
  * is null.
  */
 public final class SecondaryActionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         owner.negativeListener.onClick(view);
-        owner.a();
+        owner.dismiss();
     } // End of method onClick.
 
 } // End of class SecondaryActionClickListener.

@@ -16,7 +16,7 @@ public final class ShopClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         try {
             ((MainActivity) fragment.getActivity()).showShop();
-            fragment.a();
+            fragment.dismiss();
         } catch (Exception e) {
             Intent intent = new Intent(fragment.getContext(), MainActivity.class);
             intent.putExtra("shop", true);

@@ -19,7 +19,7 @@ public final class ShopOpenListener implements View.OnClickListener {
         try {
 
             ((MainActivity) fragment.getActivity()).showShop();
-            fragment.closeDialog();
+            fragment.dismiss();
         } catch (Exception e) {
             Intent intent = new Intent(fragment.getContext(), MainActivity.class);
             intent.putExtra("shop", true);

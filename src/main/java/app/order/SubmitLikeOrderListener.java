@@ -53,24 +53,24 @@ public final class SubmitLikeOrderListener implements View.OnClickListener {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.progressDialog.show();
-        final g.d.b.q params = AppUtils.createParams();
-        params.c("pk", fragment.media.getPk());
-        params.c("image_url", imageUrl);
-        params.c("username", fragment.user.getUsername());
+        final com.google.gson.JsonObject params = AppUtils.createParams();
+        params.addProperty("pk", fragment.media.getPk());
+        params.addProperty("image_url", imageUrl);
+        params.addProperty("username", fragment.user.getUsername());
         // order_value always goes out as an empty string for like orders.
-        params.c("order_value", "");
+        params.addProperty("order_value", "");
         // The link is built from the media code, so a code "abc" gives a path ending in "/p/abc".
-        params.c("order_link", "https://instagram.com/p/" + fragment.media.getCode());
-        params.c("order_type", "like");
-        params.b("order_count", fragment.orderLikes);
+        params.addProperty("order_link", "https://instagram.com/p/" + fragment.media.getCode());
+        params.addProperty("order_type", "like");
+        params.addProperty("order_count", fragment.orderLikes);
         // Records the like count at submission time, before any ordered likes arrive.
-        params.b("start_count", fragment.media.getLike_count());
+        params.addProperty("start_count", fragment.media.getLike_count());
         // Sent as the text "true" or "false".
-        params.c("is_special", String.valueOf(fragment.specialOrderCheckBox.isChecked()));
-        final RetrofitApi retrofitApi = RetrofitService.getRetrofit().b(RetrofitApi.class);
+        params.addProperty("is_special", String.valueOf(fragment.specialOrderCheckBox.isChecked()));
+        final RetrofitApi retrofitApi = RetrofitService.getRetrofit().create(RetrofitApi.class);
         // The token comes from appData. AltOrderResultCallback receives the fragment so it can
         // handle the result.
-        retrofitApi.setOrder(fragment.appData.getToken(), params).k(new AltOrderResultCallback(fragment));
+        retrofitApi.setOrder(fragment.appData.getToken(), params).enqueue(new AltOrderResultCallback(fragment));
     } // End of method onClick.
 
 } // End of class SubmitLikeOrderListener.

@@ -11,7 +11,7 @@ import com.gallatro.sah.connections.RetrofitService;
 import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
-import g.d.b.q;
+import com.google.gson.JsonObject;
 
 public final class SubmitOrderClickListener implements android.view.View.OnClickListener {
     public final OrderDialog owner;
@@ -49,18 +49,18 @@ public final class SubmitOrderClickListener implements android.view.View.OnClick
         orderDialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         orderDialog.progressDialog.show();
 
-        q body = AppUtils.createRequestBody();
-        body.c("pk", orderDialog.media.getPk());
-        body.c("image_url", image_url);
-        body.c("username", orderDialog.user.getUsername());
-        body.c("order_value", comments);
-        body.c("order_link", "https://instagram.com/p/" + orderDialog.media.getCode());
-        body.c("order_type", "comment");
-        body.b("order_count", orderDialog.commentCount);
+        JsonObject body = AppUtils.createParams();
+        body.addProperty("pk", orderDialog.media.getPk());
+        body.addProperty("image_url", image_url);
+        body.addProperty("username", orderDialog.user.getUsername());
+        body.addProperty("order_value", comments);
+        body.addProperty("order_link", "https://instagram.com/p/" + orderDialog.media.getCode());
+        body.addProperty("order_type", "comment");
+        body.addProperty("order_count", orderDialog.commentCount);
         // The current comment count is sent as the starting point for the order.
-        body.b("start_count", orderDialog.media.getComment_count());
+        body.addProperty("start_count", orderDialog.media.getComment_count());
         // Sent as the text "true" or "false".
-        body.c("is_special", String.valueOf(orderDialog.specialOrderCheck.isChecked()));
-        RetrofitService.getRetrofit().b(RetrofitApi.class).setOrder(orderDialog.settingsData.getToken(), body).k(new OrderResultCallback(orderDialog));
+        body.addProperty("is_special", String.valueOf(orderDialog.specialOrderCheck.isChecked()));
+        RetrofitService.getRetrofit().create(RetrofitApi.class).setOrder(orderDialog.settingsData.getToken(), body).enqueue(new OrderResultCallback(orderDialog));
     }
 }

@@ -17,7 +17,7 @@ import com.gallatro.sah.loader.DB;
 import com.gallatro.sah.onclicks.OnUserClick;
 import com.socialmediafaraz.speed.R;
 
-public class UserSearchDialog extends g.d.a.a.g.d_2 implements OnUserClick {
+public class UserSearchDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements OnUserClick {
     /**
      * In the code here, this flag only chooses the title text.
      */
@@ -50,9 +50,9 @@ public class UserSearchDialog extends g.d.a.a.g.d_2 implements OnUserClick {
 
     @Override
     public void onClick(InstagramUser user) {
-        // The chosen user is forwarded to the caller before a() runs.
+        // The chosen user is forwarded to the caller before dismiss() runs.
         userClickListener.onClick(user);
-        a();
+        dismiss();
     }
 
     @Override

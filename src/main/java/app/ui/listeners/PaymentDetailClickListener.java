@@ -11,7 +11,7 @@ import com.gallatro.sah.adapters.PaymentAdapter;
 import com.gallatro.sah.classes.Payment;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.AppUtils;
 
@@ -41,27 +41,27 @@ public final class PaymentDetailClickListener implements View.OnClickListener {
         // The type must be non-null. Values other than "follow" or "general" leave type_tv as the
         // layout defines it.
         if (payment.getType().equals("follow")) {
-            payment_dialog.<x>findViewById(R.id.type_tv).setText(holder.payment_item.getContext().getString(R.string.follow_coin));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.type_tv).setText(holder.payment_item.getContext().getString(R.string.follow_coin));
         } else if (payment.getType().equals("general")) {
-            payment_dialog.<x>findViewById(R.id.type_tv).setText(holder.payment_item.getContext().getString(R.string.general_coin));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.type_tv).setText(holder.payment_item.getContext().getString(R.string.general_coin));
         } // End of if statement.
         // The market type must be non-null. Anything other than the first three values falls
         // through to the paypal label, including unknown values.
         if (payment.getMarket_type().equals("bazzar")) {
-            payment_dialog.<x>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_bazzar));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_bazzar));
         } else if (payment.getMarket_type().equals("myket")) {
-            payment_dialog.<x>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_myket));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_myket));
         } else if (payment.getMarket_type().equals("zarinpal")) {
-            payment_dialog.<x>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_zarinpal));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_zarinpal));
         } else {
-            payment_dialog.<x>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_paypal));
+            payment_dialog.<AppCompatTextView>findViewById(R.id.market_type_tv).setText(holder.payment_item.getContext().getString(R.string.from_paypal));
         } // End of if statement.
-        payment_dialog.<x>findViewById(R.id.coin_tv).setText(String.valueOf(payment.getCoin()));
+        payment_dialog.<AppCompatTextView>findViewById(R.id.coin_tv).setText(String.valueOf(payment.getCoin()));
         // The price goes through AppUtils.formatPrice; the coin count is shown as a plain number.
-        payment_dialog.<x>findViewById(R.id.price_tv).setText(AppUtils.formatPrice(payment.getPrice()));
-        payment_dialog.<x>findViewById(R.id.order_id_tv).setText(payment.getOrder_id());
-        payment_dialog.<x>findViewById(R.id.date_tv).setText(payment.getDate());
-        payment_dialog.<x>findViewById(R.id.time_tv).setText(payment.getTime());
+        payment_dialog.<AppCompatTextView>findViewById(R.id.price_tv).setText(AppUtils.formatPrice(payment.getPrice()));
+        payment_dialog.<AppCompatTextView>findViewById(R.id.order_id_tv).setText(payment.getOrder_id());
+        payment_dialog.<AppCompatTextView>findViewById(R.id.date_tv).setText(payment.getDate());
+        payment_dialog.<AppCompatTextView>findViewById(R.id.time_tv).setText(payment.getTime());
         // The close button cancels this same dialog instance.
         payment_dialog.findViewById(R.id.close_bt).setOnClickListener(new CloseDialogClickListener(payment_dialog));
         payment_dialog.show();

@@ -32,14 +32,14 @@ import com.socialmediafaraz.speed.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.listeners.CancelDialogListener;
+import app.listeners.NoOpThirdClickListener;
 import app.listeners.FinishActivityClickListener;
 import app.listeners.NoOpClickListener2;
 import app.listeners.OpenShopMainListener;
 import app.listeners.UserInfoCallback;
 import app.listeners.UsernameEditorActionListener;
 import app.listeners.UsernameSubmitClickListener;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Locale;
 
@@ -159,15 +159,15 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
                         // order button rejects counts under min_follow.
                         if (change_by_user) {
                             int max_progress = maxPerson - appData.getSettings().getMin_follow();
-                            if (!(AppUtils.isNumber(follow_et.getText().toString())) || AppUtils.getIntValue(follow_et) <= appData.getSettings().getMin_follow()) {
-                                order_count =  AppUtils.getIntValue(follow_et);
+                            if (!(AppUtils.isNumeric(follow_et.getText().toString())) || AppUtils.getInt(follow_et) <= appData.getSettings().getMin_follow()) {
+                                order_count =  AppUtils.getInt(follow_et);
                             } else {
                                 // setProgress fires onProgressChanged. That clears change_by_user
                                 // and writes the same number back into the field, so the nested
                                 // text callback only re-arms the flag. order_count and coin_count
                                 // are set there, not here.
-                                if (AppUtils.getIntValue(follow_et) <= maxPerson)
-                                    seekBar.setProgress(AppUtils.getIntValue(follow_et) - appData.getSettings().getMin_follow());
+                                if (AppUtils.getInt(follow_et) <= maxPerson)
+                                    seekBar.setProgress(AppUtils.getInt(follow_et) - appData.getSettings().getMin_follow());
                                 else {
                                     // Input above maxPerson is clamped: the slider goes to its end
                                     // and the field is rewritten to maxPerson.
@@ -382,7 +382,7 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
                     });
 
 
-                }, CancelDialogListener.INSTANCE);
+                }, NoOpThirdClickListener.INSTANCE);
             }
 
         });

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.socialmediafaraz.speed.R;
 
 import app.listeners.CloseOrdersClickListener;
-import app.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Locale;
 

@@ -11,7 +11,7 @@ import com.gallatro.sah.classes.Payment;
 import com.socialmediafaraz.speed.R;
 
 import app.ui.listeners.PaymentDetailClickListener;
-import app.main.ui.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

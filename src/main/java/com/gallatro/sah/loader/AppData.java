@@ -10,7 +10,7 @@ import com.gallatro.sah.classes.Settings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.common.base.util.codec.Decoder;
 import app.common.base.util.codec.Decrypter;
 import ext.signing.RequestSigner;
@@ -22,6 +22,8 @@ import java.util.Random;
 
 public class AppData {
     public static String BaseUrl = "https://service.example/api/v3/";
+    // When set, Instagram requests go to this base instead of GetRequest's built-in one.
+    public static String InstagramUrl;
 
     private static final String Language = "Language";
     private static final String Token = "Token";

@@ -19,7 +19,7 @@ import com.gallatro.sah.classes.Account;
 import com.gallatro.sah.connections.api.InstaApi;
 import com.socialmediafaraz.speed.R;
 
-import f.b.h.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.order.BaseBottomDialog;
 
@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
     public void Toast(String message) {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.toast_layout, getActivity().findViewById(R.id.toast_lyt));
-        x text = view.findViewById(R.id.toast_text);
+        AppCompatTextView text = view.findViewById(R.id.toast_text);
         text.setText(message);
         Toast toast = new Toast(getActivity());
         toast.setGravity(Gravity.TOP, 0, 0);
@@ -65,18 +65,18 @@ public class BaseFragment extends Fragment {
         BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
                 yesListener, noListener);
         // Cancelable state of the fragment and of its dialog, if already created
-        bottomDialog.k = outsideTouch;
-        Dialog bd = bottomDialog.o_3;
+        bottomDialog.setCancelable(outsideTouch);
+        Dialog bd = bottomDialog.getDialog();
         if (bd != null) {
             bd.setCancelable(outsideTouch);
         }
-        bottomDialog.g(getFragmentManager(), "");
+        bottomDialog.show(getFragmentManager(), "");
     }
 
     public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener) {
         BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
                 yesListener, noListener);
-        bottomDialog.g(getFragmentManager(), "");
+        bottomDialog.show(getFragmentManager(), "");
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.gallatro.sah.onclicks.OnGetUsersFinish;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.g0;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,15 +29,15 @@ public class GetReelsTrayRequest {
     }
 
     public void execute(){
-        i_2 callback = new i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(h_2 request, IOException e) {
+            public void onFailure(Call request, IOException e) {
                 onFinish.onFinish(new InstagramUsersResult(new Result("fail","connection error",503)));
             }
 
             @Override
-            public void onResponse(h_2 request, g0 response) {
-                String res = response.k.p();
+            public void onResponse(Call request, Response response) {
+                String res = response.body().string();
 
                 ArrayList<InstagramUser> instagramUsers = new ArrayList<>();
 
@@ -54,8 +54,8 @@ public class GetReelsTrayRequest {
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
                             object = object.getJSONObject("user");
-                            g.d.b.i_2 gson = new g.d.b.i_2();
-                            InstagramUser instagramUser = gson.b(object.toString(), InstagramUser.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            InstagramUser instagramUser = gson.fromJson(object.toString(), InstagramUser.class);
                             instagramUsers.add(instagramUser);
                         }
 

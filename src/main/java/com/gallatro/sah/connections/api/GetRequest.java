@@ -2,10 +2,11 @@ package com.gallatro.sah.connections.api;
 
 import android.util.Base64;
 
-import k.b0;
-import k.c0;
-import k.i_2;
-import k.z;
+import com.gallatro.sah.loader.AppData;
+
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds one GET request when constructed. execute sends that request and hands the outcome to the
@@ -13,11 +14,11 @@ import k.z;
  */
 public class GetRequest {
 
-    private final z client = new z();
+    private final OkHttpClient client = new OkHttpClient();
 
-    private final i_2 callback;
+    private final Callback callback;
 
-    private c0 request;
+    private Request request;
 
     private void init(String urladdres){
         String server = "V1ZWb1UwMUhUa2xVVkZwTlpWUnNkMVJITVhOa1YwMTZWVzFvWVUwd2NHOVpiRTB4WVcxSmVVMUlXbHBYUlVwM1ZFUk9XbVZGZUROUVZEQTk=";
@@ -28,41 +29,41 @@ public class GetRequest {
         server = new String(Base64.decode(server,Base64.NO_WRAP));
         server = new String(Base64.decode(server,Base64.NO_WRAP));
 
-            c0.a builder = new c0.a();
+            Request.Builder builder = new Request.Builder();
             // The caller's path is appended to the decoded base with no separator added, so the
             // path and any query string must already be in their final form.
-            builder.e(server + urladdres);
+            builder.url((AppData.InstagramUrl != null ? AppData.InstagramUrl : server) + urladdres);
 
             String user_agent = InstaApi.getUserAgent();
 
-            builder.c.a("User-Agent", user_agent);
-            builder.c.a("Accept", "*/*");
-            builder.c.a("Accept-Language", "en;q=1, ru;q=0.9, ar;q=0.8");
-            builder.c.a("Content-type", "application/json; charset=UTF-8");
+            builder.addHeader("User-Agent", user_agent);
+            builder.addHeader("Accept", "*/*");
+            builder.addHeader("Accept-Language", "en;q=1, ru;q=0.9, ar;q=0.8");
+            builder.addHeader("Content-type", "application/json; charset=UTF-8");
 
-            builder.c.a("X-IG-Connection-Type", "WIFI");
-            builder.c.a("X-IG-Capabilities", "AQ==");
+            builder.addHeader("X-IG-Connection-Type", "WIFI");
+            builder.addHeader("X-IG-Capabilities", "AQ==");
 
-            builder.c.a("Connection", "close");
+            builder.addHeader("Connection", "close");
 
-            builder.c.a("Proxy-Connection", "keep-alive");
+            builder.addHeader("Proxy-Connection", "keep-alive");
 
             // The user agent and cookie are read from InstaApi each time a request is built, so a
             // change there affects only later requests.
             String cookie = InstaApi.getCookie();
-            builder.c.a("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
 
-            request = builder.a();
+            request = builder.build();
 
     }
 
-    public GetRequest(String url, i_2 callback) {
+    public GetRequest(String url, Callback callback) {
         this.callback = callback;
 
         init(url);
     }
 
     public void execute() {
-        ((b0) client.a(request)).a(callback);
+        client.newCall(request).enqueue(callback);
     }
 }

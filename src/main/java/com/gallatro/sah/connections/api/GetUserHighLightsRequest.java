@@ -4,9 +4,9 @@ import com.gallatro.sah.onclicks.OnGetHighLightFinish;
 
 import java.io.IOException;
 
-import k.g0;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,18 +30,18 @@ public class GetUserHighLightsRequest {
 
         String url = String.format("highlights/%s/highlights_tray/",this.userid);
 
-        i_2 callback = new i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(h_2 request, IOException e) {
+            public void onFailure(Call request, IOException e) {
                 // A network failure reports zero, which looks the same as a user with no
                 // highlights.
                 onFinish.onFinish(0);
             }
 
             @Override
-            public void onResponse(h_2 request, g0 response) {
+            public void onResponse(Call request, Response response) {
                 try {
-                    String s1 = response.k.p();
+                    String s1 = response.body().string();
                     JSONObject object1 = new JSONObject(s1);
                     // A reply without "tray" throws here, before onFinish is called.
                     JSONArray  array = object1.getJSONArray("tray");

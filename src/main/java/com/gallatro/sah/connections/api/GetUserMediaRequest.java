@@ -10,9 +10,9 @@ import com.gallatro.sah.onclicks.OnGetUserMediaFinish;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.g0;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,15 +39,15 @@ public class GetUserMediaRequest {
         // "null", and an empty max_id is sent as an empty value.
         String url = String.format("feed/user/%s/?max_id=%s&ranked_content=true&",userid,max_id);
 
-        i_2 callback = new i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(h_2 request, IOException e) {
+            public void onFailure(Call request, IOException e) {
                 onFinish.onFinish(new InstagramUserMediaResult(new Result("fail","connection error",503)));
             }
 
             @Override
-            public void onResponse(h_2 request, g0 response) {
-                String res = response.k.p();
+            public void onResponse(Call request, Response response) {
+                String res = response.body().string();
 
                 ArrayList<InstagramMedia> medias = new ArrayList<>();
 
@@ -58,8 +58,8 @@ public class GetUserMediaRequest {
                         JSONArray users = object.getJSONArray("items");
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
-                            g.d.b.i_2 gson = new g.d.b.i_2();
-                            InstagramMedia instagramMedia = gson.b(object.toString(), InstagramMedia.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            InstagramMedia instagramMedia = gson.fromJson(object.toString(), InstagramMedia.class);
                             medias.add(instagramMedia);
                         }
 

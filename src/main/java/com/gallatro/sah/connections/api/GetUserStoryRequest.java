@@ -10,9 +10,9 @@ import com.gallatro.sah.onclicks.OnGetStoryFinish;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.g0;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,15 +35,15 @@ public class GetUserStoryRequest {
 
         String url = String.format("feed/user/%s/reel_media/",this.userid);
 
-        i_2 callback = new i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(h_2 request, IOException e) {
+            public void onFailure(Call request, IOException e) {
                 onFinish.onFinish(new InstagramStoryResult(new Result("fail","connection error",503)));
             }
 
             @Override
-            public void onResponse(h_2 request, g0 response) {
-                String res = response.k.p();
+            public void onResponse(Call request, Response response) {
+                String res = response.body().string();
 
                 ArrayList<InstagramMedia> medias = new ArrayList<>();
 
@@ -55,8 +55,8 @@ public class GetUserStoryRequest {
                         JSONArray users = object.getJSONArray("items");
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
-                            g.d.b.i_2 gson = new g.d.b.i_2();
-                            InstagramMedia instagramMedia = gson.b(object.toString(), InstagramMedia.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            InstagramMedia instagramMedia = gson.fromJson(object.toString(), InstagramMedia.class);
                             medias.add(instagramMedia);
                         }
 

@@ -9,9 +9,9 @@ import com.gallatro.sah.onclicks.OnGetUserInfoFinish;
 
 import java.io.IOException;
 
-import k.g0;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -33,16 +33,16 @@ public class GetUsernameInfo {
         // The username is inserted into the path as it is, without encoding.
         String url = String.format("users/%s/usernameinfo/",this.username);
 
-        i_2 callback = new i_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(h_2 request, IOException e) {
+            public void onFailure(Call request, IOException e) {
                 onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
             }
 
             @Override
-            public void onResponse(h_2 request, g0 response) {
+            public void onResponse(Call request, Response response) {
                 try {
-                    String res = response.k.p();
+                    String res = response.body().string();
 
                     if (!TextUtils.isEmpty(res)) {
 

@@ -1,0 +1,7 @@
+package com.gallatro.sah.onclicks;
+
+import com.gallatro.sah.classes.InstagramStoryResult;
+
+public interface OnGetStoryFinish {
+    void onFinish(InstagramStoryResult result);
+}

@@ -1,0 +1,7 @@
+package com.gallatro.sah.onclicks;
+
+import com.gallatro.sah.classes.InstagramUserResult;
+
+public interface OnGetUserInfoFinish {
+    void onFinish(InstagramUserResult result);
+}

@@ -1,0 +1,5 @@
+package com.gallatro.sah.onclicks;
+
+public interface OnPostClick {
+    void onClick(int position);
+}

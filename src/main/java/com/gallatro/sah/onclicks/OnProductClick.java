@@ -1,0 +1,7 @@
+package com.gallatro.sah.onclicks;
+
+import com.gallatro.sah.classes.Product;
+
+public interface OnProductClick {
+    void onClick(Product product);
+}

@@ -1,0 +1,4 @@
+package j.a.a;
+
+public interface c {
+}
