@@ -1,5 +1,10 @@
 package app;
 
+import com.socialmediafaraz.speed.R;
+
+/**
+ * The attribute set of the tab layout, read by its strip, TabIndicatorView.
+ */
 public final class Styleables {
-    public static int[] tabLayout = new int[28];
+    public static int[] tabLayout = R.styleable.stl_SmartTabLayout;
 }

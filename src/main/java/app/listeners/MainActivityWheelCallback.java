@@ -3,9 +3,9 @@ package app.listeners;
 import com.gallatro.sah.activities.MainActivity;
 
 /**
- * Implements j.a.a.c and holds only the MainActivity it was built with.
+ * The lucky wheel's spin-start callback; it holds only the MainActivity it was built with.
  */
-public final class MainActivityWheelCallback implements j.a.a.c {
+public final class MainActivityWheelCallback implements com.gallatro.sah.helper.wheel.LuckyWheelView.SpinListener {
     public final MainActivity activity;
 
     public MainActivityWheelCallback(final MainActivity activity) {

@@ -38,7 +38,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         // uses whichever was set last.
         fragment.recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         fragment.recyclerView.setAdapter(new CommentTextAdapter(fragment.recyclerView, texts, fragment));
-        // The argument is one more than the list size, e.g. 5 built-in + 3 saved = 9 for 8 rows.
+        // Scrolls to the last text, e.g. 5 built-in + 3 saved = position 7.
         fragment.recyclerView.smoothScrollToPosition(defaultTexts.length - 1 + fragment.settingsData.getCommentTexts().size());
         dialog.findViewById(R.id.submit_bt).setOnClickListener(new DismissClickListener2(dialog));
         dialog.show();

@@ -2,8 +2,11 @@ package com.gallatro.sah;
 
 import android.os.Looper;
 
+import com.gallatro.sah.classes.Account;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +41,20 @@ public abstract class StandInTest {
         Field db = DB.class.getDeclaredField("sql");
         db.setAccessible(true);
         db.set(null, null);
+    }
+
+    /** Signs pk in without the UI: the service's login, then what LoginActivity stores. */
+    protected Account signIn(String pk) {
+        String cookie = "sessionid=s-" + pk + "; ds_user_id=" + pk;
+        Account account = new Gson().fromJson(service.login(pk, null, cookie).get("user"), Account.class);
+        AppData appData = new AppData();
+        appData.setPk(pk);
+        appData.setToken(account.getToken());
+        appData.setLogin(true);
+        DB.init().addAccount(pk, cookie, account.getToken());
+        DB.init().update(pk, "username", account.getUsername());
+        DB.init().updateCoins(account);
+        return account;
     }
 
     /** Runs the main looper until the condition holds; replies of the stand-ins arrive meanwhile. */

@@ -1,9 +1,67 @@
 package com.gallatro.sah.activities;
 
-public class LauncherActivity$1 {
+import android.app.Dialog;
+import android.view.View;
+
+import com.gallatro.sah.classes.UserInfo;
+import com.socialmediafaraz.speed.R;
+
+import app.listeners.DailyCoinClickListener;
+import app.listeners.ExitLauncherClickListener;
+import app.listeners.GiftMainActivityClickListener;
+import app.listeners.LogoutAccountClickListener;
+import app.listeners.OpenMainClickListener;
+import app.listeners.RateAppClickListener;
+import app.listeners.RateAppLauncherClickListener;
+import app.listeners.SelfInfoClickListener;
+import app.listeners.SelfInfoClickListener2;
+import app.listeners.SelfInfoRefreshClickListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The answer to the launcher's self-info request.
+ */
+public class LauncherActivity$1 implements Callback<UserInfo> {
     public final LauncherActivity this$0;
 
     public LauncherActivity$1(LauncherActivity this$0) {
         this.this$0 = this$0;
+    }
+
+    @Override
+    public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+        this$0.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        if (response.code() == 401 || response.body() == null) {
+            // The service does not know this account (or gave nothing back): log out or try again.
+            this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_logout),
+                    this$0.getString(R.string.startup_retry), this$0.getString(R.string.startup_account_problem),
+                    new LogoutAccountClickListener(this), new SelfInfoClickListener2(this), false);
+        } else if (response.body().getVersionModel() != null
+                && response.body().getVersionModel().getVersion() > this$0.getVersionCode()) {
+            this$0.BaseDialog(this$0.getString(R.string.startup_update_title), this$0.getString(R.string.startup_update),
+                    this$0.getString(R.string.startup_later), this$0.getString(R.string.startup_update_message),
+                    new RateAppClickListener(this, response), new GiftMainActivityClickListener(this, response), false);
+        } else {
+            // Welcome dialog: continue goes through the daily coins, skip opens Main without saving.
+            Dialog dialog = new Dialog(this$0);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.launcher_dialog);
+            dialog.findViewById(R.id.continue_bt).setOnClickListener(new DailyCoinClickListener(this$0, response.body(), dialog));
+            dialog.findViewById(R.id.rate_tv).setOnClickListener(new RateAppLauncherClickListener(this, response));
+            dialog.findViewById(R.id.skip_tv).setOnClickListener(new OpenMainClickListener(this, response));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<UserInfo> call, Throwable t) {
+        this$0.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        this$0.findViewById(R.id.refresh_iv).setVisibility(View.VISIBLE);
+        this$0.findViewById(R.id.refresh_iv).setOnClickListener(new SelfInfoRefreshClickListener(this));
+        this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_retry),
+                this$0.getString(R.string.startup_exit), this$0.getString(R.string.server_error),
+                new SelfInfoClickListener(this), new ExitLauncherClickListener(this), false);
     }
 }

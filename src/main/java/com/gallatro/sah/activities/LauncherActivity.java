@@ -1,12 +1,94 @@
 package com.gallatro.sah.activities;
 
-import com.gallatro.sah.classes.InstagramUserResult;
-import com.gallatro.sah.loader.BaseActivity;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
 
+import com.gallatro.sah.classes.InstagramUserResult;
+import com.gallatro.sah.connections.RetrofitApi;
+import com.gallatro.sah.connections.RetrofitService;
+import com.gallatro.sah.loader.BaseActivity;
+import com.gallatro.sah.loader.DB;
+import com.google.gson.JsonObject;
+import com.socialmediafaraz.speed.R;
+
+import java.util.Locale;
+
+import app.listeners.OpenFirstActivityListener;
+import app.listeners.UserInfoPostCallback;
+import app.util.AppUtils;
+
+/**
+ * The app's start: a splash that sends a signed-out user to FirstActivity, and otherwise refreshes
+ * the Instagram profile and asks the service for self info (LauncherActivity$1 handles the answer).
+ */
 public class LauncherActivity extends BaseActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launcher);
+        if (!appData.isLogin()) {
+            new OpenFirstActivityListener(this).onClick(null);
+            return;
+        }
+        instagramApi.GetUserInfo(appData.getPk(), new UserInfoPostCallback(this));
+        getSelfInfo();
+    }
+
     public void getSelfInfo() {
+        findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+        findViewById(R.id.refresh_iv).setVisibility(View.GONE);
+        JsonObject params = AppUtils.createParams();
+        params.addProperty("version", getVersionCode());
+        RetrofitService.getRetrofit().create(RetrofitApi.class).getSelfInfo(appData.getToken(), params)
+                .enqueue(new LauncherActivity$1(this));
+    }
+
+    public int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public void handleUserInfoResult(InstagramUserResult result) {
+        if ("ok".equals(result.getResult().getStatus())) {
+            DB.init().updateAccount(result.getUser());
+        }
+    }
+
+    private Context updateBaseContextLocale(Context context) {
+        String language = appData.getLanguage();
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            return updateResourcesLocale(context, locale);
+        return updateResourcesLocaleLegacy(context, locale);
+    }
+
+    @TargetApi(Build.VERSION_CODES.N)
+    private Context updateResourcesLocale(Context context, Locale locale) {
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
+    private Context updateResourcesLocaleLegacy(Context context, Locale locale) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(updateBaseContextLocale(newBase));
     }
 }

@@ -73,6 +73,8 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
     public void showUserInfo(InstagramUserResult result) {
         HideProgress();
         if (result.getResult().getStatus().equals("ok") && result.getUser() != null) {
+            // The order and init() read accountInfo, so the looked-up account is written there.
+            user = accountInfo;
             user.setPk(result.getUser().getPk());
             user.setUsername(result.getUser().getUsername());
             user.setProfile_pic_url(result.getUser().getProfile_pic_url());
@@ -359,6 +361,7 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
                                     // Only the exact message "success" counts as placed. Any other
                                     // message is shown to the user as is.
                                     DB.init().updateCoins(response.body().getUser());
+                                    accountInfo.setFollow_coin(response.body().getUser().getFollow_coin());
 
                                     BaseDialog(getString(R.string.submit_order), getString(R.string.understand), "", getString(R.string.submit_order_success), NoOpClickListener2.INSTANCE, null);
                                     Intent intent = new Intent("ir.update.coin");

@@ -1,5 +1,8 @@
 package com.gallatro.sah.pages;
 
+/**
+ * Holds the shop page for the payment options' PaymentSelectListener.
+ */
 public class ShopPage$4 {
     public final ShopPage this$0;
 

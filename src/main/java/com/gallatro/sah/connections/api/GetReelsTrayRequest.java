@@ -36,7 +36,7 @@ public class GetReelsTrayRequest {
             }
 
             @Override
-            public void onResponse(Call request, Response response) {
+            public void onResponse(Call request, Response response) throws IOException {
                 String res = response.body().string();
 
                 ArrayList<InstagramUser> instagramUsers = new ArrayList<>();

@@ -7,10 +7,11 @@ import com.gallatro.sah.loader.AppData;
 import okhttp3.Request;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 /**
- * Builds one GET request when constructed. execute sends that request and hands the outcome to the
- * callback.
+ * Builds one GET request (a POST when given a form body) when constructed. execute sends that
+ * request and hands the outcome to the callback.
  */
 public class GetRequest {
 
@@ -19,6 +20,8 @@ public class GetRequest {
     private final Callback callback;
 
     private Request request;
+
+    private RequestBody body;
 
     private void init(String urladdres){
         String server = "V1ZWb1UwMUhUa2xVVkZwTlpWUnNkMVJITVhOa1YwMTZWVzFvWVUwd2NHOVpiRTB4WVcxSmVVMUlXbHBYUlVwM1ZFUk9XbVZGZUROUVZEQTk=";
@@ -52,6 +55,7 @@ public class GetRequest {
             // change there affects only later requests.
             String cookie = InstaApi.getCookie();
             builder.addHeader("Cookie", cookie);
+            if (body != null) builder.post(body);
 
             request = builder.build();
 
@@ -60,6 +64,12 @@ public class GetRequest {
     public GetRequest(String url, Callback callback) {
         this.callback = callback;
 
+        init(url);
+    }
+
+    public GetRequest(String url, RequestBody body, Callback callback) {
+        this.callback = callback;
+        this.body = body;
         init(url);
     }
 

@@ -51,7 +51,7 @@ public class GetUserFollowerRequest {
             }
 
             @Override
-            public void onResponse(Call request, Response response) {
+            public void onResponse(Call request, Response response) throws IOException {
                 String res = response.body().string();
 
                 ArrayList<InstagramUser> instagramUsers = new ArrayList<>();

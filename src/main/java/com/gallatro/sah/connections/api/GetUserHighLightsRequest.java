@@ -39,7 +39,7 @@ public class GetUserHighLightsRequest {
             }
 
             @Override
-            public void onResponse(Call request, Response response) {
+            public void onResponse(Call request, Response response) throws IOException {
                 try {
                     String s1 = response.body().string();
                     JSONObject object1 = new JSONObject(s1);

@@ -81,7 +81,6 @@ public class GetUserInfoRequest {
                             }
                         } catch (Exception e) {
                             onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
-
                         }
 
                         onFinish.onFinish(new InstagramUserResult(result, user));

@@ -46,7 +46,7 @@ public class GetUserMediaRequest {
             }
 
             @Override
-            public void onResponse(Call request, Response response) {
+            public void onResponse(Call request, Response response) throws IOException {
                 String res = response.body().string();
 
                 ArrayList<InstagramMedia> medias = new ArrayList<>();

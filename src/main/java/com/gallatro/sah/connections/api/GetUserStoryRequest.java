@@ -42,7 +42,7 @@ public class GetUserStoryRequest {
             }
 
             @Override
-            public void onResponse(Call request, Response response) {
+            public void onResponse(Call request, Response response) throws IOException {
                 String res = response.body().string();
 
                 ArrayList<InstagramMedia> medias = new ArrayList<>();

@@ -1,4 +1,0 @@
-package j.a.a;
-
-public interface c {
-}
