@@ -45,7 +45,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (position == accounts.size()) {
             holder.username_tv.setText(R.string.main_add_account);
-            holder.profile_iv.setImageResource(R.drawable.bg_button);
+            holder.profile_iv.setImageResource(R.drawable.ic_star);
             holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, LoginActivity.class)));
             return;
         }

@@ -1,5 +1,8 @@
 package com.gallatro.sah.connections;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.gallatro.sah.loader.AppData;
 
 import app.network.interceptors.RequestInterceptor;
@@ -17,7 +20,9 @@ public class RetrofitService {
         // Built again when BaseUrl has been pointed elsewhere.
         if (retrofit == null || !retrofit.baseUrl().toString().equals(AppData.BaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(RequestInterceptor.INSTANCE).build();
+            // Replies are handed to the main thread, as Retrofit does on a device.
             retrofit = new Retrofit.Builder().baseUrl(AppData.BaseUrl).client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;

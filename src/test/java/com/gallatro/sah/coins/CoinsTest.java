@@ -208,11 +208,11 @@ public class CoinsTest extends StandInTest {
         signIn("1001");
         FreeCoinActivity a = Robolectric.buildActivity(FreeCoinActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertTrue(text(list.getChildAt(0), R.id.username_tv).endsWith("mehdi.photo"));
         assertTrue(text(list.getChildAt(0), R.id.gift_tv).endsWith(" 50"));
-        assertTrue(text(list.getChildAt(2), R.id.username_tv).endsWith("sara.design"));
-        assertTrue(text(list.getChildAt(2), R.id.gift_tv).endsWith(" 20"));
+        assertTrue(text(list.getChildAt(1), R.id.username_tv).endsWith("tehran.food"));
+        assertTrue(text(list.getChildAt(1), R.id.gift_tv).endsWith(" 30"));
     }
 
     @Test

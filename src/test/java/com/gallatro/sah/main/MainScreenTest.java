@@ -16,6 +16,7 @@ import com.gallatro.sah.activities.FirstActivity;
 import com.gallatro.sah.activities.FreeCoinActivity;
 import com.gallatro.sah.activities.FrequentlyQuestionsActivity;
 import com.gallatro.sah.activities.LauncherActivity;
+import com.gallatro.sah.activities.LoginActivity;
 import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.activities.RequestFollowActivity;
 import com.gallatro.sah.activities.SubmitOrdersActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.order.AccountListDialog;
 import app.order.BaseBottomDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +99,11 @@ public class MainScreenTest extends StandInTest {
         RecyclerView list = a.findViewById(R.id.recyclerView_ac);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+        a.findViewById(R.id.main_accounts_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = ((AccountListDialog) a.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.recyclerView);
+        row(sheet, 2).performClick();
+        assertEquals(LoginActivity.class.getName(), next(a));
         row(list, 1).performClick();
         assertEquals("1002", new AppData().getPk());
         assertEquals("token2", new AppData().getToken());

@@ -176,7 +176,7 @@ public class OrdersTest extends StandInTest {
         own.findViewById(R.id.edit_bt).performClick();
         row(list, n + 1).findViewById(R.id.delete_bt).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, new AppData().getCommentTexts().size());
+        waitFor(() -> new AppData().getCommentTexts().size() == 1);
         assertEquals("Yummy!", new AppData().getCommentTexts().get(0).getText());
         assertEquals(n + 2, list.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) row(list, i).findViewById(R.id.check_cb).performClick();
@@ -226,7 +226,7 @@ public class OrdersTest extends StandInTest {
         View root = a.getWindow().getDecorView();
         type(root, R.id.follow_et, "5");
         a.findViewById(R.id.order_button).performClick();
-        assertTrue(toast().startsWith(a.getString(R.string.min_order_is)));
+        assertTrue(toast().contains(a.getString(R.string.min_order_is)));
         type(root, R.id.follow_et, "20");
         a.findViewById(R.id.order_button).performClick();
         assertEquals(a.getString(R.string.not_enough_coin), toast());

@@ -78,9 +78,11 @@ public class GetUserInfoRequest {
 
                             }else {
                                 onFinish.onFinish(new InstagramUserResult(new Result("fail","challenge_required",503)));
+                                return;
                             }
                         } catch (Exception e) {
                             onFinish.onFinish(new InstagramUserResult(new Result("fail","connection error",503)));
+                            return;
                         }
 
                         onFinish.onFinish(new InstagramUserResult(result, user));

@@ -49,7 +49,7 @@ public class InstaApi {
 
     public void GetUserMedia(String pk, String maxId, OnGetUserMediaFinish onFinish) {
         // GetUserMediaRequest would send a null max_id as the text "null".
-        new GetUserMediaRequest(pk, maxId, onFinish).execute();
+        new GetUserMediaRequest(pk, maxId == null ? "" : maxId, onFinish).execute();
     }
 
     public void GetUserStory(String pk, OnGetStoryFinish onFinish) {
