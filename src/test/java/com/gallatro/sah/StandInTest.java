@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import standin.billing.Billing;
 import standin.instagram.InstagramServer;
 import standin.service.CoinService;
 
@@ -35,6 +36,7 @@ public abstract class StandInTest {
         instagram = InstagramServer.start();
         service.reset();
         instagram.reset();
+        Billing.reset();
         AppData.BaseUrl = service.url();
         AppData.InstagramUrl = instagram.url();
         // A new application comes with each test, so the database helper is made anew.

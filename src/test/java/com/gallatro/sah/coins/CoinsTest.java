@@ -1,12 +1,11 @@
 package com.gallatro.sah.coins;
 
-import android.os.Handler;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,28 +15,24 @@ import com.gallatro.sah.activities.ExChangeCoinActivity;
 import com.gallatro.sah.activities.FirstActivity;
 import com.gallatro.sah.activities.FreeCoinActivity;
 import com.gallatro.sah.activities.FrequentlyQuestionsActivity;
-import com.gallatro.sah.connections.RetrofitService;
+import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
 import com.gallatro.sah.pages.GetOrderPage;
 import com.gallatro.sah.pages.ShopPage;
 import com.socialmediafaraz.speed.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.order.AntiBlockDialog;
 import app.order.BaseBottomDialog;
 import app.order.UserSearchDialog;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.billing.Billing;
 
 import static org.junit.Assert.assertEquals;
@@ -47,21 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18 earn coins, J19 shop, J20 exchange/transfer, J21 free coins, J22 FAQ. */
 public class CoinsTest extends StandInTest {
-    /** Retrofit answers on the main thread, as on a device (under the JVM RetrofitService's client doesn't). */
-    @Before
-    public void mainThreadAnswers() throws Exception {
-        Field retrofit = RetrofitService.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, new Retrofit.Builder().baseUrl(AppData.BaseUrl).addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
-    }
-
-    static <T extends Fragment> T host(T page) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        AppCompatActivity a = c.setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+    /** The main screen, on the earn-coins page or (shop) on the shop, and the page once it shows. */
+    static <T extends Fragment> T page(boolean shop, Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("shop", shop);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.main_page_container);
+            return type.isInstance(f) && f.getView() != null;
+        });
+        return type.cast(a.getSupportFragmentManager().findFragmentById(R.id.main_page_container));
     }
 
     static String text(View root, int id) {
@@ -90,7 +79,7 @@ public class CoinsTest extends StandInTest {
     public void doingALikeOrderCreditsCoinsAndMovesOn() {
         signIn("1001");
         new AppData().setInterval(1);
-        GetOrderPage page = host(new GetOrderPage());
+        GetOrderPage page = page(false, GetOrderPage.class);
         View v = page.getView();
         waitFor(() -> text(v, R.id.username_tv).equals("mehdi.photo"));
         v.findViewById(R.id.like_bt).performClick();
@@ -100,6 +89,7 @@ public class CoinsTest extends StandInTest {
         assertTrue(instagram.media("2002").getAsJsonArray("likers").toString().contains("1001"));
         assertEquals(101, service.account("1001").getGeneral_coin());
         assertEquals(101, DB.init().getAccount().getGeneral_coin());
+        assertTrue(text(page.getActivity().getWindow().getDecorView(), R.id.main_general_coin_tv).endsWith(" 101"));
         // After the anti-block interval the next order comes, never the done one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> page.order != null && page.order.getOrder_id().equals("5"));
@@ -110,10 +100,10 @@ public class CoinsTest extends StandInTest {
         signIn("1001");
         AppData appData = new AppData();
         appData.setInterval(1);
-        GetOrderPage page = host(new GetOrderPage());
+        GetOrderPage page = page(false, GetOrderPage.class);
         page.getView().findViewById(R.id.anti_block_bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AntiBlockDialog dialog = (AntiBlockDialog) page.getChildFragmentManager().getFragments().get(0);
+        AntiBlockDialog dialog = (AntiBlockDialog) page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AntiBlockDialog).findFirst().get();
         dialog.getView().findViewById(R.id.decrease_bt).performClick();
         assertEquals(1, appData.getInterval());
         appData.setInterval(30);
@@ -127,7 +117,7 @@ public class CoinsTest extends StandInTest {
         signIn("1001");
         DB.init().addDoOrder("2");
         DB.init().update("1001", "cookie", "sessionid=expired");
-        GetOrderPage page = host(new GetOrderPage());
+        GetOrderPage page = page(false, GetOrderPage.class);
         View v = page.getView();
         waitFor(() -> page.order != null);
         v.findViewById(R.id.like_bt).performClick();
@@ -141,9 +131,10 @@ public class CoinsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void shopBuysOnlyPaidPurchases() {
         signIn("1001");
-        ShopPage page = host(new ShopPage());
+        ShopPage page = page(true, ShopPage.class);
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         RecyclerView follow = list.getChildAt(0).findViewById(R.id.recyclerView);

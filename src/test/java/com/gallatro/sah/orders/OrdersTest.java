@@ -241,18 +241,24 @@ public class OrdersTest extends StandInTest {
         return ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
+    private void followOrder(String username) throws Exception {
+        JsonObject body = AppUtils.createParams();
+        body.addProperty("username", username);
+        body.addProperty("order_type", "follow");
+        body.addProperty("order_count", 10);
+        api().setOrder(new AppData().getToken(), body).execute();
+    }
+
     @Test
-    public void ownOrdersShowInThreeTabsAndFilterByUsername() throws Exception {
-        for (String name : new String[]{"mehdi.photo", "tehran.food"}) {
-            JsonObject body = AppUtils.createParams();
-            body.addProperty("username", name);
-            body.addProperty("order_type", "follow");
-            body.addProperty("order_count", 10);
-            api().setOrder(new AppData().getToken(), body).execute();
-        }
+    public void ownOrdersShowInThreeTabsRefreshAndFilterByUsername() throws Exception {
+        followOrder("mehdi.photo");
         SubmitOrdersActivity a = Robolectric.buildActivity(SubmitOrdersActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && page(pager, 2).getView() != null);
+        assertEquals(1, rows(page(pager, 0).getView()));
+        followOrder("tehran.food");
+        a.findViewById(R.id.refresh_iv).performClick();
+        waitFor(() -> page(pager, 0).getView() != null && rows(page(pager, 0).getView()) == 2);
         ViewGroup tabs = (TabIndicatorView) ((ViewGroup) a.findViewById(R.id.tabLayout)).getChildAt(0);
         assertEquals(a.getString(R.string.comment), ((TextView) tabs.getChildAt(2)).getText().toString());
         tabs.getChildAt(1).performClick();
