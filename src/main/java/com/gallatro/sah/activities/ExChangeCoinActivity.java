@@ -1,8 +1,6 @@
 package com.gallatro.sah.activities;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -28,8 +26,6 @@ import app.listeners.ExchangeUserInfoListener;
 import app.order.UserSearchDialog;
 import app.util.AppUtils;
 
-import java.util.Locale;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,15 +39,6 @@ public class ExChangeCoinActivity extends BaseActivity implements OnUserClick {
     private InstagramUser target;
     private EditText count_et;
     private RadioButton follow_rb;
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        Locale locale = new Locale(appData.getLanguage());
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
-        configuration.setLocale(locale);
-        super.attachBaseContext(newBase.createConfigurationContext(configuration));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,5 @@
 package com.gallatro.sah.activities;
 
-import android.annotation.TargetApi;
-import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
@@ -13,8 +8,6 @@ import com.gallatro.sah.connections.RetrofitApi;
 import com.gallatro.sah.connections.RetrofitService;
 import com.gallatro.sah.loader.BaseActivity;
 import com.socialmediafaraz.speed.R;
-
-import java.util.Locale;
 
 import app.listeners.AcceptTermsListener;
 import app.listeners.LanguageArabicListener;
@@ -48,32 +41,4 @@ public class FirstActivity extends BaseActivity {
                 .enqueue(new FirstActivity$1(this));
     }
 
-    private Context updateBaseContextLocale(Context context) {
-        String language = appData.getLanguage();
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            return updateResourcesLocale(context, locale);
-        return updateResourcesLocaleLegacy(context, locale);
-    }
-
-    @TargetApi(Build.VERSION_CODES.N)
-    private Context updateResourcesLocale(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
-        configuration.setLocale(locale);
-        return context.createConfigurationContext(configuration);
-    }
-
-    private Context updateResourcesLocaleLegacy(Context context, Locale locale) {
-        Resources resources = context.getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale;
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        return context;
-    }
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(updateBaseContextLocale(newBase));
-    }
 }

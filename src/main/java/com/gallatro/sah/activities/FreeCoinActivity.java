@@ -1,7 +1,5 @@
 package com.gallatro.sah.activities;
 
-import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,8 +15,6 @@ import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
 
-import java.util.Locale;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,15 +24,6 @@ import retrofit2.Response;
  */
 public class FreeCoinActivity extends BaseActivity {
     private RecyclerView recyclerView;
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        Locale locale = new Locale(appData.getLanguage());
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
-        configuration.setLocale(locale);
-        super.attachBaseContext(newBase.createConfigurationContext(configuration));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,6 @@
 package com.gallatro.sah.activities;
 
-import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,8 +11,6 @@ import com.gallatro.sah.loader.BaseActivity;
 import com.gallatro.sah.loader.DB;
 import com.google.gson.JsonObject;
 import com.socialmediafaraz.speed.R;
-
-import java.util.Locale;
 
 import app.listeners.OpenFirstActivityListener;
 import app.listeners.UserInfoPostCallback;
@@ -63,32 +56,4 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private Context updateBaseContextLocale(Context context) {
-        String language = appData.getLanguage();
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            return updateResourcesLocale(context, locale);
-        return updateResourcesLocaleLegacy(context, locale);
-    }
-
-    @TargetApi(Build.VERSION_CODES.N)
-    private Context updateResourcesLocale(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
-        configuration.setLocale(locale);
-        return context.createConfigurationContext(configuration);
-    }
-
-    private Context updateResourcesLocaleLegacy(Context context, Locale locale) {
-        Resources resources = context.getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale;
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        return context;
-    }
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(updateBaseContextLocale(newBase));
-    }
 }

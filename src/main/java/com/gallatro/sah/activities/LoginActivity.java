@@ -1,10 +1,5 @@
 package com.gallatro.sah.activities;
 
-import android.annotation.TargetApi;
-import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -15,8 +10,6 @@ import com.gallatro.sah.connections.api.InstaApi;
 import com.gallatro.sah.loader.BaseActivity;
 import com.google.gson.JsonObject;
 import com.socialmediafaraz.speed.R;
-
-import java.util.Locale;
 
 import app.listeners.LoginWarningClickListener;
 import app.listeners.UserInfoFinishListener;
@@ -73,32 +66,4 @@ public class LoginActivity extends BaseActivity implements InstagramSignIn.Liste
                 .enqueue(new LoginActivity$2(this, user));
     }
 
-    private Context updateBaseContextLocale(Context context) {
-        String language = appData.getLanguage();
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            return updateResourcesLocale(context, locale);
-        return updateResourcesLocaleLegacy(context, locale);
-    }
-
-    @TargetApi(Build.VERSION_CODES.N)
-    private Context updateResourcesLocale(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
-        configuration.setLocale(locale);
-        return context.createConfigurationContext(configuration);
-    }
-
-    private Context updateResourcesLocaleLegacy(Context context, Locale locale) {
-        Resources resources = context.getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale;
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        return context;
-    }
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(updateBaseContextLocale(newBase));
-    }
 }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +57,6 @@ import app.order.AccountListDialog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -79,15 +77,6 @@ public class MainActivity extends BaseActivity implements OnUserClick {
             showAccount();
         }
     };
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        Locale locale = new Locale(appData.getLanguage());
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
-        configuration.setLocale(locale);
-        super.attachBaseContext(newBase.createConfigurationContext(configuration));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,8 @@
 package com.gallatro.sah.loader;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,6 +24,8 @@ import com.socialmediafaraz.speed.R;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.order.BaseBottomDialog;
+
+import java.util.Locale;
 
 public class BaseActivity extends AppCompatActivity {
     public AppData appData = new AppData();
@@ -87,6 +91,16 @@ public class BaseActivity extends AppCompatActivity {
         BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
                 yesListener, noListener);
         bottomDialog.show(getSupportFragmentManager(), "");
+    }
+
+    // Every screen resolves its strings in the language the user chose.
+    @Override
+    public void attachBaseContext(Context newBase) {
+        Locale locale = new Locale(appData.getLanguage());
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        super.attachBaseContext(newBase.createConfigurationContext(configuration));
     }
 
     @Override
