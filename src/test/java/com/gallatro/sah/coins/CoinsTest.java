@@ -143,13 +143,9 @@ public class CoinsTest extends StandInTest {
         positive(sheet(page.getActivity(), "Bazaar"));
         BaseBottomDialog failed = sheet(page.getActivity(), page.getString(R.string.coins_purchase_failed));
         assertEquals(100, service.account("1001").getFollow_coin());
-        try {
-            Billing.setPaidForTests(true);
-            positive(failed);
-            waitFor(() -> DB.init().getAccount().getFollow_coin() == 200);
-        } finally {
-            Billing.reset();
-        }
+        Billing.setPaidForTests(true);
+        positive(failed);
+        waitFor(() -> DB.init().getAccount().getFollow_coin() == 200);
         assertEquals(200, service.account("1001").getFollow_coin());
     }
 
