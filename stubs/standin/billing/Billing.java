@@ -2,15 +2,19 @@ package standin.billing;
 
 import android.app.Activity;
 
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the markets' in-app billing (Bazaar, Myket, ZarinPal). No market is reached: every
  * purchase answers unpaid (failed or cancelled), unless a test's own call has set purchases paid;
- * then it hands the purchase token "paid:<product_id>:<order id>" that the service checks.
+ * then it hands the purchase token "paid:<product_id>:<order id>" that the service checks against
+ * the tokens issued here.
  */
 public final class Billing {
     private static boolean paid;
+    private static final Set<String> ISSUED = ConcurrentHashMap.newKeySet();
 
     private Billing() {
     }
@@ -27,9 +31,17 @@ public final class Billing {
 
     public static void reset() {
         paid = false;
+        ISSUED.clear();
+    }
+
+    /** Whether this stand-in handed out the token. */
+    public static boolean issued(String token) {
+        return ISSUED.contains(token);
     }
 
     public static void purchase(Activity activity, String productId, Listener listener) {
-        listener.onPurchase(paid, paid ? "paid:" + productId + ":" + UUID.randomUUID() : null);
+        String token = paid ? "paid:" + productId + ":" + UUID.randomUUID() : null;
+        if (paid) ISSUED.add(token);
+        listener.onPurchase(paid, token);
     }
 }

@@ -39,6 +39,9 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.billing.Billing;
+import standin.instagram.InstagramServer;
+
 /**
  * Stand-in for the app's coin and order service, served on loopback from its own data: the
  * endpoints of RetrofitApi, answering with the JSON of the model classes. Accounts, coins, orders
@@ -124,6 +127,8 @@ public final class CoinService {
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             orderOwner.put(str(o, "order_id"), o.remove("owner").getAsString());
+            // The target's picture from the Instagram stand-in: the user's for a follow order, else the post's.
+            o.addProperty("image_url", InstagramServer.start().url() + "img/" + ("follow".equals(str(o, "order_type")) ? "u" : "") + str(o, "pk") + ".png");
             orders.add(o);
             lastOrder = Math.max(lastOrder, num(o, "id"));
         }
@@ -355,7 +360,7 @@ public final class CoinService {
         return result("success", u);
     }
 
-    /** Credits a pack bought with a paid purchase token ("paid:<product_id>:<order id>") and records the payment. */
+    /** Credits a pack bought with a paid purchase token ("paid:<product_id>:<order id>") that the billing stand-in issued, and records the payment. */
     private JsonObject buy(User u, JsonObject b) {
         String id = str(b, "product_id"), token = str(b, "purchase_token");
         JsonObject product = null;
@@ -365,7 +370,7 @@ public final class CoinService {
             }
         }
         if (product == null) return result("No such product", u);
-        if (token == null || !token.startsWith("paid:" + id + ":")) return result("The purchase is not paid", u);
+        if (token == null || !token.startsWith("paid:" + id + ":") || !Billing.issued(token)) return result("The purchase is not paid", u);
         if (!usedPurchases.add(token)) return result("This purchase has already been used", u);
         add(u.a, str(product, "type") + "_coin", num(product, "coin"));
         JsonObject pay = new JsonObject();

@@ -13,8 +13,9 @@ public final class ShowImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The image is shown and the animation is set to GONE, so it no longer takes layout space.
+        // The image is shown and the animation is stopped and set to GONE, so it no longer takes layout space.
         outer.this$0.image_iv.setVisibility(View.VISIBLE);
+        outer.this$0.anim_iv.clearAnimation();
         outer.this$0.anim_iv.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public final class UpdateResultListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The same Result captured at construction is passed on every click.
-        outer.this$0.update(result);
+        // The same Result captured at construction is passed on every click, for the order it was done for.
+        outer.this$0.update(result, outer.order, outer.type);
     }
 }

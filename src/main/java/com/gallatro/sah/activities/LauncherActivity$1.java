@@ -2,6 +2,7 @@ package com.gallatro.sah.activities;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gallatro.sah.classes.UserInfo;
 import com.socialmediafaraz.speed.R;
@@ -48,6 +49,8 @@ public class LauncherActivity$1 implements Callback<UserInfo> {
             Dialog dialog = new Dialog(this$0);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.launcher_dialog);
+            // Full width, so the rate text beside skip gets its room.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.findViewById(R.id.continue_bt).setOnClickListener(new DailyCoinClickListener(this$0, response.body(), dialog));
             dialog.findViewById(R.id.rate_tv).setOnClickListener(new RateAppLauncherClickListener(this, response));
             dialog.findViewById(R.id.skip_tv).setOnClickListener(new OpenMainClickListener(this, response));
@@ -62,6 +65,6 @@ public class LauncherActivity$1 implements Callback<UserInfo> {
         this$0.findViewById(R.id.refresh_iv).setOnClickListener(new SelfInfoRefreshClickListener(this));
         this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_retry),
                 this$0.getString(R.string.startup_exit), this$0.getString(R.string.server_error),
-                new SelfInfoClickListener(this), new ExitLauncherClickListener(this), false);
+                new SelfInfoClickListener(this), new ExitLauncherClickListener(this), true);
     }
 }

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.gallatro.sah.classes.Order;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnActionFinish;
 
@@ -14,13 +15,18 @@ import app.ui.handlers.UpdateResultListener;
 
 /**
  * Hears the order's image load and the Instagram action: either way the image comes back in place
- * of the loading animation; the action's result then goes to GetOrderPage.update.
+ * of the loading animation; the action's result then goes to GetOrderPage.update for the order
+ * (and type) it was made for, whatever the page shows by then.
  */
 public class GetOrderPage$2 implements RequestListener<Drawable>, OnActionFinish {
     public final GetOrderPage this$0;
+    public final Order order;
+    public final String type;
 
     public GetOrderPage$2(GetOrderPage this$0) {
         this.this$0 = this$0;
+        this.order = this$0.order;
+        this.type = this$0.type;
     }
 
     @Override
@@ -38,7 +44,9 @@ public class GetOrderPage$2 implements RequestListener<Drawable>, OnActionFinish
     // Called on the network thread; the UI work is posted to the main thread.
     @Override
     public void onFinish(Result result) {
-        this$0.image_iv.post(new ShowImageRunnable(this));
+        this$0.image_iv.post(() -> {
+            if (this$0.order == order) new ShowImageRunnable(this).run();
+        });
         this$0.image_iv.post(() -> new UpdateResultListener(this, result).onClick(this$0.image_iv));
     }
 }

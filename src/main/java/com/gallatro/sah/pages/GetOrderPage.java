@@ -76,6 +76,7 @@ public class GetOrderPage extends BaseFragment implements Callback<List<Order>> 
         view.findViewById(R.id.comment_bt).setOnClickListener(v -> setType("comment"));
         do_bt.setOnClickListener(v -> doOrder());
         view.findViewById(R.id.next_bt).setOnClickListener(v -> {
+            handler.removeCallbacksAndMessages(null);
             if (order != null) skipped.add(order.getOrder_id());
             getOrder();
         });
@@ -173,8 +174,8 @@ public class GetOrderPage extends BaseFragment implements Callback<List<Order>> 
         }
     }
 
-    public void update(Result result) {
-        if (order == null || getView() == null) return;
+    public void update(Result result, Order order, String type) {
+        if (getView() == null) return;
         if (result.getStatus().equals("ok")) {
             // The report is signed for this order (AppData.getData / getPn); GetOrderPage$1 credits
             // the coins and schedules the next order.
@@ -183,14 +184,14 @@ public class GetOrderPage extends BaseFragment implements Callback<List<Order>> 
             params.addProperty("order_type", type);
             params.addProperty("data", appData.getData(type, order));
             params.addProperty("pn", appData.getPn(type, order));
-            RetrofitService.getRetrofit().create(RetrofitApi.class).doOrder(appData.getToken(), params).enqueue(new GetOrderPage$1(this));
+            RetrofitService.getRetrofit().create(RetrofitApi.class).doOrder(appData.getToken(), params).enqueue(new GetOrderPage$1(this, order));
         } else if (result.getCode() == 403 || result.getMessage().endsWith("_required")) {
             showProblem(result);
         } else {
             // This order can't be done (e.g. it is gone on Instagram): skip to the next.
             Toast(result.getMessage());
             skipped.add(order.getOrder_id());
-            getOrder();
+            if (this.order == order) getOrder();
         }
     }
 

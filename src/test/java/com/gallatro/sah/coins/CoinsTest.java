@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.gallatro.sah.activities.FirstActivity;
 import com.gallatro.sah.activities.FreeCoinActivity;
 import com.gallatro.sah.activities.FrequentlyQuestionsActivity;
 import com.gallatro.sah.activities.MainActivity;
+import com.gallatro.sah.classes.Order;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
 import com.gallatro.sah.pages.GetOrderPage;
@@ -37,6 +39,8 @@ import standin.billing.Billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +97,32 @@ public class CoinsTest extends StandInTest {
         // After the anti-block interval the next order comes, never the done one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> page.order != null && page.order.getOrder_id().equals("5"));
+    }
+
+    @Test
+    public void doneOrderIsReportedForItselfWhateverIsPressedMeanwhile() {
+        signIn("1003");
+        new AppData().setInterval(1);
+        GetOrderPage page = page(false, GetOrderPage.class);
+        View v = page.getView();
+        v.findViewById(R.id.like_bt).performClick();
+        // The order's picture replaces the scan animation.
+        waitFor(() -> page.order != null && page.order.getOrder_id().equals("2") && ((ImageView) page.image_iv).getDrawable() != null);
+        assertNull(page.anim_iv.getAnimation());
+        v.findViewById(R.id.do_bt).performClick();
+        waitFor(() -> DB.init().getAccount().getGeneral_coin() == 151);
+        // "Next" during the anti-block wait: the order it shows stays when the interval ends.
+        v.findViewById(R.id.next_bt).performClick();
+        waitFor(() -> page.order != null && page.order.getOrder_id().equals("5"));
+        Order shown = page.order;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(shown, page.order);
+        // "Next" before Instagram answers: the done order is still reported and credited.
+        v.findViewById(R.id.do_bt).performClick();
+        v.findViewById(R.id.next_bt).performClick();
+        waitFor(() -> DB.init().getAccount().getGeneral_coin() == 152);
+        assertEquals(152, service.account("1003").getGeneral_coin());
+        assertTrue(instagram.media("2004").getAsJsonArray("likers").toString().contains("1003"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gallatro.sah.startup;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,6 +69,10 @@ public class LauncherTest extends StandInTest {
     public void dailyCoinsAreSavedOnceADayThenMainOpens() {
         signIn("1001");
         LauncherActivity a = launch();
+        welcomeContinue();
+        // The rate text has its room beside skip.
+        TextView rate = ShadowDialog.getLatestDialog().findViewById(R.id.rate_tv);
+        assertTrue(rate.getWidth() - rate.getTotalPaddingLeft() - rate.getTotalPaddingRight() >= rate.getPaint().measureText(rate.getText().toString()));
         welcomeContinue().performClick();
         BaseBottomDialog daily = sheet(a);
         assertTrue(daily.description.startsWith("10 "));
@@ -92,8 +97,13 @@ public class LauncherTest extends StandInTest {
         BaseBottomDialog failed = sheet(a);
         assertEquals(a.getString(R.string.startup_exit), failed.negativeText);
         assertEquals(View.VISIBLE, a.findViewById(R.id.refresh_iv).getVisibility());
+        // The sheet can be cancelled; the refresh icon beneath it then retries.
+        failed.getDialog().onBackPressed();
+        waitFor(() -> failed.getDialog() == null);
+        a.findViewById(R.id.refresh_iv).performClick();
+        BaseBottomDialog again = sheet(a);
         AppData.BaseUrl = service.url();
-        click(failed, true);
+        click(again, true);
         welcomeContinue();
     }
 
