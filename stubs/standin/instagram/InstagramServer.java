@@ -62,6 +62,11 @@ public final class InstagramServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The URL of the placeholder picture served under img/ for name. */
+    public String image(String name) {
+        return url() + "img/" + name + ".png";
+    }
+
     /** Restores the seed data. */
     public synchronized void reset() {
         Path file = Paths.get("stubs/standin/instagram/data.json");
@@ -327,7 +332,7 @@ public final class InstagramServer {
         for (String key : new String[]{"pk", "username", "full_name", "biography", "is_private"}) {
             out.add(key, u.get(key));
         }
-        out.addProperty("profile_pic_url", url() + "img/u" + pk + ".png");
+        out.addProperty("profile_pic_url", image("u" + pk));
         out.addProperty("follower_count", followers);
         out.addProperty("following_count", u.getAsJsonArray("following").size());
         out.addProperty("media_count", media);
@@ -354,7 +359,7 @@ public final class InstagramServer {
 
     private JsonObject images(String name) {
         JsonObject candidate = new JsonObject();
-        candidate.addProperty("url", url() + "img/" + name + ".png");
+        candidate.addProperty("url", image(name));
         candidate.addProperty("width", 64);
         candidate.addProperty("height", 64);
         JsonArray candidates = new JsonArray();

@@ -124,11 +124,12 @@ public final class CoinService {
             u.a = e.getAsJsonObject().deepCopy();
             users.put(str(u.a, "pk"), u);
         }
+        InstagramServer instagram = InstagramServer.start();
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             orderOwner.put(str(o, "order_id"), o.remove("owner").getAsString());
             // The target's picture from the Instagram stand-in: the user's for a follow order, else the post's.
-            o.addProperty("image_url", InstagramServer.start().url() + "img/" + ("follow".equals(str(o, "order_type")) ? "u" : "") + str(o, "pk") + ".png");
+            o.addProperty("image_url", instagram.image(("follow".equals(str(o, "order_type")) ? "u" : "") + str(o, "pk")));
             orders.add(o);
             lastOrder = Math.max(lastOrder, num(o, "id"));
         }
