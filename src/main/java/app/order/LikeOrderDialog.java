@@ -44,6 +44,7 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
     public int specialPercent = 0;
     // While false, the next text change is skipped because it was set from code
     public boolean suppressWatcher = false;
+    public TextWatcher likeWatcher;
 
     public LikeOrderDialog(InstagramUser user, InstagramMedia media) {
 
@@ -154,7 +155,9 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
         ((TextView) rootView.findViewById(R.id.min_tv)).setText(String.valueOf(appData.getSettings().getMin_like()));
         ((TextView) rootView.findViewById(R.id.max_tv)).setText(String.valueOf(maxLikes));
 
-        likeEditText.addTextChangedListener(new TextWatcher() {
+        // setupViews runs again, so the watcher it added before is removed first.
+        likeEditText.removeTextChangedListener(likeWatcher);
+        likeEditText.addTextChangedListener(likeWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
             }
@@ -170,9 +173,11 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
                     int maxLikes = LikeOrderDialog.this.maxLikes - appData.getSettings().getMin_like();
                     if (AppUtils.isNumeric(
                             likeEditText.getText().toString())
-                            && AppUtils.getInt(likeEditText) > appData.getSettings().getMin_like()) {
+                            && AppUtils.getInt(likeEditText) >= appData.getSettings().getMin_like()) {
                         if (
                                 AppUtils.getInt(likeEditText) <= LikeOrderDialog.this.maxLikes) {
+                            // Set here too, for a bar that is already in place and so fires nothing.
+                            orderLikes = AppUtils.getInt(likeEditText);
                             likeSeekBar.setProgress(
                                     AppUtils.getInt(likeEditText) - appData.getSettings().getMin_like());
                         } else {
@@ -183,7 +188,7 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
                         // Keeps the cursor at the end after a programmatic text rewrite.
                         likeEditText.setSelection(likeEditText.getText().length());
                     } else {
-                        // Input that is non-numeric or not above min_like only updates orderLikes.
+                        // Input that is non-numeric or below min_like only updates orderLikes.
                         // The seek bar and coins stay unchanged.
                         orderLikes = AppUtils.getInt(likeEditText);
                     }

@@ -62,6 +62,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
     public boolean ignoreTextChange = false;
     public final AppData settingsData = new AppData();
     public Dialog progressDialog;
+    public TextWatcher commentWatcher;
 
     public OrderDialog(InstagramUser user, InstagramMedia media) {
         this.user = user;
@@ -169,18 +170,22 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
         commentTv.setText(settingsData.getSettings().getMin_comment() + " " + getString(R.string.comment));
         ((AppCompatTextView) rootView.findViewById(R.id.min_tv)).setText(String.valueOf(settingsData.getSettings().getMin_comment()));
         ((AppCompatTextView) rootView.findViewById(R.id.max_tv)).setText(String.valueOf(maxComment));
-        commentEt.addTextChangedListener(new TextWatcher() {
+        // setupViews runs again, so the watcher it added before is removed first.
+        commentEt.removeTextChangedListener(commentWatcher);
+        commentEt.addTextChangedListener(commentWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int lengthBefore, int lengthAfter) {
                 if (ignoreTextChange) {
                     int max = maxComment - settingsData.getSettings().getMin_comment();
-                    // Values at or below the minimum update commentCount but leave the bar alone;
+                    // Values below the minimum update commentCount but leave the bar alone;
                     // OrderClickListener rejects counts under the minimum.
-                    if (!AppUtils.isNumeric(commentEt.getText().toString()) || AppUtils.getInt(commentEt) <= settingsData.getSettings().getMin_comment()) {
+                    if (!AppUtils.isNumeric(commentEt.getText().toString()) || AppUtils.getInt(commentEt) < settingsData.getSettings().getMin_comment()) {
                         commentCount = AppUtils.getInt(commentEt);
                         return;
                     } else if (AppUtils.getInt(commentEt) <= maxComment) {
+                        // Set here too, for a bar that is already in place and so fires nothing.
+                        commentCount = AppUtils.getInt(commentEt);
                         seekBar.setProgress(AppUtils.getInt(commentEt) - settingsData.getSettings().getMin_comment());
                     } else {
                         // setProgress re-enters onProgressChanged, which rewrites the text itself;

@@ -25,10 +25,17 @@ public class UserSearchDialog extends com.google.android.material.bottomsheet.Bo
     public OnUserClick userClickListener;
     public String searchUsername;
 
+    public UserSearchDialog() {
+    }
+
     public UserSearchDialog(boolean transferMode, OnUserClick userClickListener, String searchUsername) {
         this.transferMode = transferMode;
         this.userClickListener = userClickListener;
         this.searchUsername = searchUsername;
+        Bundle args = new Bundle();
+        args.putBoolean("transferMode", transferMode);
+        args.putString("searchUsername", searchUsername);
+        setArguments(args);
     }
 
     public void Toast(String msg) {
@@ -58,6 +65,13 @@ public class UserSearchDialog extends com.google.android.material.bottomsheet.Bo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.show_user_dialog, container, false);
+        if (userClickListener == null) {
+            // Re-created by the system: the choices come back from the arguments, and the
+            // activity that shows this dialog is its listener.
+            transferMode = getArguments().getBoolean("transferMode");
+            searchUsername = getArguments().getString("searchUsername");
+            userClickListener = (OnUserClick) getActivity();
+        }
         AppData app = new AppData();
         ((TextView) view.findViewById(R.id.title_tv)).setText(transferMode ? getString(R.string.transfer_coin) : getString(R.string.submit_order_for_other));
         // Searches with the stored account's cookie, so an account must already be saved in DB.

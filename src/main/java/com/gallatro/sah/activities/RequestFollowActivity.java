@@ -69,6 +69,7 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
     private Account accountInfo;
     private AppCompatTextView follow_tv;
     private AppCompatSeekBar seekBar;
+    private TextWatcher follow_watcher;
 
     public void showUserInfo(InstagramUserResult result) {
         HideProgress();
@@ -146,8 +147,10 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
         ((AppCompatTextView) findViewById(R.id.min_tv)).setText(String.valueOf(appData.getSettings().getMin_follow()));
         ((AppCompatTextView) findViewById(R.id.max_tv)).setText(String.valueOf(maxPerson));
 
-        // change_by_user is cleared before programmatic text changes so the first callback is skipped
-        follow_et.addTextChangedListener(
+        // change_by_user is cleared before programmatic text changes so the first callback is skipped.
+        // init() runs again, so the watcher it added before is removed first.
+        follow_et.removeTextChangedListener(follow_watcher);
+        follow_et.addTextChangedListener(follow_watcher =
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -156,18 +159,20 @@ public class RequestFollowActivity extends BaseActivity implements OnUserClick {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // At or below min_follow (or for non-numeric text) only order_count is
+                        // Below min_follow (or for non-numeric text) only order_count is
                         // taken from the field, and the slider and price stay as they were. The
                         // order button rejects counts under min_follow.
                         if (change_by_user) {
                             int max_progress = maxPerson - appData.getSettings().getMin_follow();
-                            if (!(AppUtils.isNumeric(follow_et.getText().toString())) || AppUtils.getInt(follow_et) <= appData.getSettings().getMin_follow()) {
+                            if (!(AppUtils.isNumeric(follow_et.getText().toString())) || AppUtils.getInt(follow_et) < appData.getSettings().getMin_follow()) {
                                 order_count =  AppUtils.getInt(follow_et);
                             } else {
                                 // setProgress fires onProgressChanged. That clears change_by_user
                                 // and writes the same number back into the field, so the nested
                                 // text callback only re-arms the flag. order_count and coin_count
-                                // are set there, not here.
+                                // are set there; order_count is also taken here, for a slider that
+                                // is already in place and so fires nothing.
+                                order_count = AppUtils.getInt(follow_et);
                                 if (AppUtils.getInt(follow_et) <= maxPerson)
                                     seekBar.setProgress(AppUtils.getInt(follow_et) - appData.getSettings().getMin_follow());
                                 else {

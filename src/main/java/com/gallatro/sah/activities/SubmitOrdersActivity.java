@@ -80,6 +80,7 @@ public class SubmitOrdersActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SubmitOrderModel> call, Throwable t) {
+                findViewById(R.id.progressBar).setVisibility(View.GONE);
                 Toast(getString(R.string.server_error));
             }
 

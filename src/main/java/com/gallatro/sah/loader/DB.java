@@ -114,6 +114,7 @@ public class DB extends SQLiteOpenHelper {
         } else {
             account.setCookie("");
         }
+        cursor.close();
         return account;
     }
 

@@ -147,6 +147,15 @@ public class InstaApiTest extends StandInTest {
         api = new InstaApi("sessionid=s-1001; ds_user_id=1001", "Instagram 100.0 Android");
         AppData.InstagramUrl = instagram.url() + "img/"; // every reply is a picture, not JSON
         assertFailsOnce("connection error");
+        InstagramUsersResult followers = await(c -> api.GetFollowers("1001", null, c::accept));
+        InstagramUsersResult following = await(c -> api.GetFollowing("1001", null, c::accept));
+        InstagramUsersResult tray = await(c -> api.GetReelsTray(c::accept));
+        InstagramUserMediaResult medias = await(c -> api.GetUserMedia("1001", null, c::accept));
+        InstagramStoryResult stories = await(c -> api.GetUserStory("1002", c::accept));
+        assertEquals("fail fail fail fail fail", followers.getResult().getStatus() + " " + following.getResult().getStatus() + " "
+                + tray.getResult().getStatus() + " " + medias.getResult().getStatus() + " " + stories.getResult().getStatus());
+        Integer highlights = await(c -> api.GetHighLights("1001", c::accept));
+        assertEquals(0, highlights.intValue());
         AppData.InstagramUrl = instagram.url() + "gone/"; // every reply is an empty 404
         assertFailsOnce("connection error");
         try (ServerSocket socket = new ServerSocket(0)) {

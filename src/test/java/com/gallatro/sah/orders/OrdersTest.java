@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +122,9 @@ public class OrdersTest extends StandInTest {
         MainActivity a = post("B3food01", R.id.like_bt);
         View v = sheet(a, LikeOrderDialog.class).getView();
         ((CompoundButton) v.findViewById(R.id.special_order_cb)).setChecked(true);
+        type(v, R.id.like_et, "30");
+        type(v, R.id.like_et, "10"); // exactly the minimum takes the minimum's price
+        assertEquals("12 " + a.getString(R.string.coin), text(v, R.id.coin_tv));
         type(v, R.id.like_et, "50");
         assertEquals("60 " + a.getString(R.string.coin), text(v, R.id.coin_tv));
         v.findViewById(R.id.order_button).performClick();
@@ -164,6 +168,9 @@ public class OrdersTest extends StandInTest {
     public void commentOrderNeedsFiveTextsAndSendsThemJoined() {
         MainActivity a = post("B3food01", R.id.comment_bt);
         View v = sheet(a, OrderDialog.class).getView();
+        type(v, R.id.comment_et, "8");
+        type(v, R.id.comment_et, "5");
+        assertEquals("15 " + a.getString(R.string.coin), text(v, R.id.coin_tv));
         v.findViewById(R.id.add_comment_bt).performClick();
         RecyclerView list = dialog(R.id.submit_bt).findViewById(R.id.recyclerView);
         String[] ready = a.getResources().getStringArray(R.array.default_text);
@@ -194,16 +201,22 @@ public class OrdersTest extends StandInTest {
     public void followOrderGoesToTheAccountPickedByUsername() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestFollowActivity.class)
                 .putExtra("user", "{\"pk\":\"1002\",\"username\":\"mehdi.photo\",\"follower_count\":7,\"is_private\":false}");
-        RequestFollowActivity a = Robolectric.buildActivity(RequestFollowActivity.class, intent).setup().get();
-        View root = a.getWindow().getDecorView();
-        assertEquals("mehdi.photo", text(root, R.id.username_tv));
-        EditText username = a.findViewById(R.id.username_et);
+        ActivityController<RequestFollowActivity> screen = Robolectric.buildActivity(RequestFollowActivity.class, intent).setup();
+        EditText username = screen.get().findViewById(R.id.username_et);
         username.setText("tehran");
         username.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = sheet(screen.get(), UserSearchDialog.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter() != null);
+        RequestFollowActivity a = screen.recreate().get(); // turned while the search sheet shows
+        View root = a.getWindow().getDecorView();
+        assertEquals("mehdi.photo", text(root, R.id.username_tv));
         RecyclerView users = sheet(a, UserSearchDialog.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> users.getAdapter() != null);
         row(users, 0).performClick();
         waitFor(() -> text(root, R.id.username_tv).equals("tehran.food"));
+        type(root, R.id.follow_et, "30");
+        type(root, R.id.follow_et, "10");
+        assertEquals("20 " + a.getString(R.string.coin), text(root, R.id.coin_tv));
         type(root, R.id.follow_et, "20");
         a.findViewById(R.id.order_button).performClick();
         sheet(a, BaseBottomDialog.class).getView().findViewById(R.id.positive_bt).performClick();
@@ -252,7 +265,13 @@ public class OrdersTest extends StandInTest {
     @Test
     public void ownOrdersShowInThreeTabsRefreshAndFilterByUsername() throws Exception {
         followOrder("mehdi.photo");
+        String url = AppData.BaseUrl;
+        AppData.BaseUrl = "http://127.0.0.1:1/";
         SubmitOrdersActivity a = Robolectric.buildActivity(SubmitOrdersActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
+        AppData.BaseUrl = url;
+        a.findViewById(R.id.refresh_iv).performClick();
         ViewPager pager = a.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && page(pager, 2).getView() != null);
         assertEquals(1, rows(page(pager, 0).getView()));

@@ -65,6 +65,7 @@ public class GetReelsTrayRequest {
 
 
                     } catch (Exception e) {
+                        onFinish.onFinish(new InstagramUsersResult(new Result("fail","connection error",503)));
                     }
                 }else {
                     onFinish.onFinish(new InstagramUsersResult(new Result("fail","connection error",503)));

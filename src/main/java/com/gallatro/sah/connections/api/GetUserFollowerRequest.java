@@ -83,6 +83,7 @@ public class GetUserFollowerRequest {
 
 
                     } catch (Exception e) {
+                        onFinish.onFinish(new InstagramUsersResult(new Result("fail","connection error",503)));
                     }
                 }else {
                     // An empty reply is reported as a connection error with code 503, the same as

@@ -80,6 +80,7 @@ public class GetUserFollowingRequest {
                         onFinish.onFinish(new InstagramUsersResult(new Result("ok","",200), instagramUsers, next_id));
 
                     } catch (Exception e) {
+                        onFinish.onFinish(new InstagramUsersResult(new Result("fail","connection error",503)));
                     }
                 }else {
                     // An empty reply gets the same "fail" result with code 503 that a network

@@ -43,11 +43,12 @@ public class GetUserHighLightsRequest {
                 try {
                     String s1 = response.body().string();
                     JSONObject object1 = new JSONObject(s1);
-                    // A reply without "tray" throws here, before onFinish is called.
+                    // A reply without "tray" throws here, and zero is reported as on a network failure.
                     JSONArray  array = object1.getJSONArray("tray");
                     onFinish.onFinish(array.length());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFinish.onFinish(0);
                 }
             }
         };

@@ -76,6 +76,7 @@ public class GetUserMediaRequest {
 
 
                     } catch (Exception e) {
+                        onFinish.onFinish(new InstagramUserMediaResult(new Result("fail","connection error",503)));
                     }
                 }else {
                     // An empty reply is reported as "connection error" with code 503, the same as

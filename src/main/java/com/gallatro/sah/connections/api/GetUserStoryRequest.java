@@ -63,6 +63,7 @@ public class GetUserStoryRequest {
                         onFinish.onFinish(new InstagramStoryResult(new Result("ok","",200), medias));
 
                     } catch (Exception e) {
+                        onFinish.onFinish(new InstagramStoryResult(new Result("fail","connection error",503)));
                     }
                 }else {
                     // An empty reply gets the same "fail" result with code 503 that a network
