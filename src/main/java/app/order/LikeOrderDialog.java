@@ -24,14 +24,15 @@ import com.gallatro.sah.classes.Media;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.gson.Gson;
 import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
 
 public class LikeOrderDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public final AppData appData = new AppData();
-    public final InstagramUser user;
-    public final InstagramMedia media;
+    public InstagramUser user;
+    public InstagramMedia media;
     public Account account;
     public View rootView;
     public androidx.appcompat.widget.AppCompatTextView coinTextView, likeTextView;
@@ -46,10 +47,17 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
     public boolean suppressWatcher = false;
     public TextWatcher likeWatcher;
 
+    public LikeOrderDialog() {
+    }
+
     public LikeOrderDialog(InstagramUser user, InstagramMedia media) {
 
         this.user = user;
         this.media = media;
+        Bundle args = new Bundle();
+        args.putString("user", new Gson().toJson(user));
+        args.putString("media", new Gson().toJson(media));
+        setArguments(args);
     }
 
     /**
@@ -259,6 +267,11 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.set_like_order_dialog, container, false);
+        if (media == null) {
+            // Re-created by the system: the post and its owner come back from the arguments.
+            user = new Gson().fromJson(getArguments().getString("user"), InstagramUser.class);
+            media = new Gson().fromJson(getArguments().getString("media"), InstagramMedia.class);
+        }
         setupViews();
         // Resets the order to the minimum without any special surcharge, overwriting what
         // setupViews stored.

@@ -23,6 +23,7 @@ import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
 import com.gallatro.sah.onclicks.OnModelClick;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.gson.Gson;
 import com.socialmediafaraz.speed.R;
 
 import java.util.ArrayList;
@@ -49,8 +50,8 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
     public AppCompatTextView commentTv;
     public AppCompatEditText commentEt;
     public AppCompatSeekBar seekBar;
-    public final InstagramUser user;
-    public final InstagramMedia media;
+    public InstagramUser user;
+    public InstagramMedia media;
     public int coinTotal;
     public Account account;
     public MaterialCheckBox specialOrderCheck;
@@ -64,9 +65,16 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
     public Dialog progressDialog;
     public TextWatcher commentWatcher;
 
+    public OrderDialog() {
+    }
+
     public OrderDialog(InstagramUser user, InstagramMedia media) {
         this.user = user;
         this.media = media;
+        Bundle args = new Bundle();
+        args.putString("user", new Gson().toJson(user));
+        args.putString("media", new Gson().toJson(media));
+        setArguments(args);
     }
 
 
@@ -261,6 +269,11 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.set_comment_order_dialog, container, false);
+        if (media == null) {
+            // Re-created by the system: the post and its owner come back from the arguments.
+            user = new Gson().fromJson(getArguments().getString("user"), InstagramUser.class);
+            media = new Gson().fromJson(getArguments().getString("media"), InstagramMedia.class);
+        }
         setupViews();
         // Overrides the values from setupViews with the base minimum price, with no extraPercent
         // added.

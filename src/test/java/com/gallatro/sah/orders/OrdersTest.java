@@ -103,9 +103,12 @@ public class OrdersTest extends StandInTest {
         return list.getLayoutManager().findViewByPosition(i);
     }
 
+    private ActivityController<MainActivity> main;
+
     /** Main with the post dialog of that post, and the order button pressed. */
-    private static MainActivity post(String code, int button) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity post(String code, int button) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = main.get();
         AppCompatEditText link = new AppCompatEditText(a);
         link.setText("https://instagram.com/p/" + code + "/");
         a.submitPostLink(link, link);
@@ -119,7 +122,8 @@ public class OrdersTest extends StandInTest {
 
     @Test
     public void likeOrderWithSpecialSurchargeIsChargedAndShown() {
-        MainActivity a = post("B3food01", R.id.like_bt);
+        sheet(post("B3food01", R.id.like_bt), LikeOrderDialog.class);
+        MainActivity a = main.recreate().get(); // turned while the order sheet shows
         View v = sheet(a, LikeOrderDialog.class).getView();
         ((CompoundButton) v.findViewById(R.id.special_order_cb)).setChecked(true);
         type(v, R.id.like_et, "30");
@@ -166,7 +170,8 @@ public class OrdersTest extends StandInTest {
 
     @Test
     public void commentOrderNeedsFiveTextsAndSendsThemJoined() {
-        MainActivity a = post("B3food01", R.id.comment_bt);
+        sheet(post("B3food01", R.id.comment_bt), OrderDialog.class);
+        MainActivity a = main.recreate().get();
         View v = sheet(a, OrderDialog.class).getView();
         type(v, R.id.comment_et, "8");
         type(v, R.id.comment_et, "5");
