@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.gallatro.sah.helper.SmartTabLayout;
+import com.socialmediafaraz.speed.R;
 
 import lib.view.ViewUtils;
 
@@ -25,7 +26,7 @@ public class TabIndicatorView extends LinearLayout {
     public float positionOffset;
     public Easing interpolator;
     public final boolean drawInDispatch;
-    public SmartTabLayout.g_2 colorProvider;
+    public SmartTabLayout.TabColorizer colorProvider;
     public final Paint indicatorPaint;
     public final float indicatorCornerRadius;
     public final int indicatorGravity;
@@ -70,32 +71,32 @@ public class TabIndicatorView extends LinearLayout {
         final int defaultIndicatorGravity = 0;
         final int defaultIndicatorInterpolator = 0;
 
-        TypedArray a = context.obtainStyledAttributes(attrs , app.Styleables.tabLayout);
-        fitsWidth = a.getBoolean(13, false);
-        useMargins = a.getBoolean(22, false);
-        bordersUnderIndicator = a.getBoolean(18, false);
-        int interpolatorId = a.getInt(19, defaultIndicatorInterpolator);
-        int indicatorGravity = a.getInt(17, defaultIndicatorGravity);
+        TypedArray a = context.obtainStyledAttributes(attrs , R.styleable.stl_SmartTabLayout);
+        fitsWidth = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorAlwaysInCenter, false);
+        useMargins = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorWithoutPadding, false);
+        bordersUnderIndicator = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_indicatorInFront, false);
+        int interpolatorId = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorInterpolation, defaultIndicatorInterpolator);
+        int indicatorGravity = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorGravity, defaultIndicatorGravity);
 
-        final int indicatorColor = a.getColor(14, defaultSelectedIndicatorColor);
-        final int indicatorColors  = a.getResourceId(15, -1);
-        final int indicatorHeight = a.getDimensionPixelSize(20,defaultSelectedIndicatorThickness);
+        final int indicatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_indicatorColor, defaultSelectedIndicatorColor);
+        final int indicatorColors  = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_indicatorColors, -1);
+        final int indicatorHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_indicatorThickness,defaultSelectedIndicatorThickness);
         // -1 means the indicator spans the whole tab, 0 turns it off, and any other value is a
         // fixed width centred in the tab.
-        final int indicatorWidth = a.getLayoutDimension(21, -1);
-        final float indicatorCornerRadius = a.getDimension(16,defaultBottomBorderThickness);
+        final int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
+        final float indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius,defaultBottomBorderThickness);
 
-        final int topBorderColor = a.getColor(23, withAlpha(themeForegroundColor, (byte) 0x26));;
-        final int topBorderThickness = a.getDimensionPixelSize(24,(int) (defaultBottomBorderThickness));
+        final int topBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor, withAlpha(themeForegroundColor, (byte) 0x26));
+        final int topBorderThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness,(int) (defaultBottomBorderThickness));
 
-        final int bottomBorderColor = a.getColor(26, defaultBottomBorderColor);
-        final int bottomBorderThickness = a.getDimensionPixelSize(27, defaultBottomBorderHeight);
+        final int bottomBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_underlineColor, defaultBottomBorderColor);
+        final int bottomBorderThickness = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_underlineThickness, defaultBottomBorderHeight);
 
-        final int dividerColor = a.getColor(9, defaultDividerColor);
-        final int dividerColors = a.getResourceId(10, -1);
-        final int dividerWidth = a.getDimensionPixelSize(11, defaultDividerThickness);
+        final int dividerColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_dividerColor, defaultDividerColor);
+        final int dividerColors = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_dividerColors, -1);
+        final int dividerWidth = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_dividerThickness, defaultDividerThickness);
 
-        boolean drawInDispatch = a.getBoolean(12, false);
+        boolean drawInDispatch = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_drawDecorationAfterTab, false);
 
         a.recycle();
 
@@ -167,7 +168,7 @@ public class TabIndicatorView extends LinearLayout {
         final int width = getWidth();
         final int childCount = getChildCount();
         final boolean rtlMode = ViewUtils.isLayoutRtl(this);
-        final SmartTabLayout.g_2 tabColors = colorProvider != null ? colorProvider : defaultColors;
+        final SmartTabLayout.TabColorizer tabColors = colorProvider != null ? colorProvider : defaultColors;
 
 
         // Borders drawn before the indicator end up beneath it. Otherwise they are drawn after it,
@@ -268,7 +269,7 @@ public class TabIndicatorView extends LinearLayout {
             // The ratio is clamped to 0..1. At 0.5 and a height of 48, the divider is 24 px tall
             // and starts at 12.
             final int dividerHeightPx = (int) (Math.min(Math.max(0f, dividerHeightRatio), 1f) * height);
-            final SmartTabLayout.g_2 dividerColorProvider = colorProvider != null ? colorProvider : defaultColors;
+            final SmartTabLayout.TabColorizer dividerColorProvider = colorProvider != null ? colorProvider : defaultColors;
             final int dividerTop = (height - dividerHeightPx) / 2;
             final int dividerBottom = dividerTop + dividerHeightPx;
             final boolean rtl = ViewUtils.isLayoutRtl(this);
@@ -318,7 +319,7 @@ public class TabIndicatorView extends LinearLayout {
      * Both arrays are set in the constructor and must be non-empty, because they are indexed
      * modulo their length.
      */
-    public static class TabColors implements SmartTabLayout.g_2 {
+    public static class TabColors implements SmartTabLayout.TabColorizer {
         public int[] indicatorColors;
         public int[] dividerColors;
     }

@@ -2,25 +2,24 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatro.sah.adapters.OrderAdapter;
 import com.gallatro.sah.pages.SubmitOrderPage;
 import com.socialmediafaraz.speed.R;
 
-import lib.compat.widget.InputField;
-
 import java.util.ArrayList;
 
 public final class OrderSearchListener implements View.OnClickListener {
     public final SubmitOrderPage page;
-    public final InputField search;
+    public final AppCompatEditText search;
     public final View emptyView;
     public final RecyclerView recyclerView;
 
     public OrderSearchListener(
             SubmitOrderPage page,
-            InputField search,
+            AppCompatEditText search,
             View emptyView,
             RecyclerView recyclerView) {
         this.page = page;

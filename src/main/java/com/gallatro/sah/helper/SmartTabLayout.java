@@ -66,6 +66,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     /**
      * Marks the tab colours the strip draws with (TabIndicatorView.TabColors).
      */
-    public interface g_2 {
+    public interface TabColorizer {
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatro.sah.adapters.OrderAdapter;
@@ -13,7 +14,6 @@ import com.gallatro.sah.loader.BaseFragment;
 import com.socialmediafaraz.speed.R;
 
 import app.ui.handlers.OrderSearchListener;
-import lib.compat.widget.InputField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SubmitOrderPage extends BaseFragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setAdapter(new OrderAdapter(orders));
         view.findViewById(R.id.empty_lyt).setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
-        InputField search = view.findViewById(R.id.search_et);
+        AppCompatEditText search = view.findViewById(R.id.search_et);
         view.findViewById(R.id.search_bt).setOnClickListener(new OrderSearchListener(this, search, view, recyclerView));
         return view;
     }
