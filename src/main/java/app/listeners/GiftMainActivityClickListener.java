@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.classes.UserInfo;
 import com.gallatro.sah.loader.DB;
@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Saves the coins and settings from response.b, then continues from the launcher to MainActivity.
  */
 public final class GiftMainActivityClickListener implements View.OnClickListener {
-    public final LauncherActivity$1 callback;
+    public final SelfInfoCallback callback;
 
     public final Response<UserInfo> response;
 
-    public GiftMainActivityClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
+    public GiftMainActivityClickListener(final SelfInfoCallback callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -29,12 +29,12 @@ public final class GiftMainActivityClickListener implements View.OnClickListener
         // response.b is cast to UserInfo. Any other type throws ClassCastException here, before
         // anything is saved.
         DB.init().updateCoins(((UserInfo) response.body()).getUser());
-        callback.this$0.appData.setSettings(((UserInfo) response.body()).getSettings());
-        Intent intent = new Intent(callback.this$0, MainActivity.class);
+        callback.activity.appData.setSettings(((UserInfo) response.body()).getSettings());
+        Intent intent = new Intent(callback.activity, MainActivity.class);
         // MainActivity receives the user's gift-time flag under the is_gift_time extra.
         intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
-        callback.this$0.startActivity(intent);
-        callback.this$0.overridePendingTransition(R.anim.enter, R.anim.exit);
-        callback.this$0.finish();
+        callback.activity.startActivity(intent);
+        callback.activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+        callback.activity.finish();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.gallatro.sah.activities.LoginActivity$2;
+import com.gallatro.sah.activities.ServerLoginCallback;
 import com.gallatro.sah.classes.InstagramUser;
 
 /**
@@ -10,17 +10,17 @@ import com.gallatro.sah.classes.InstagramUser;
  * LoginUserClickListener.
  */
 public final class LoginRetryClickListener implements View.OnClickListener {
-    public final LoginActivity$2 callback;
+    public final ServerLoginCallback callback;
 
     public final InstagramUser user;
 
-    public LoginRetryClickListener(final LoginActivity$2 callback, final InstagramUser user) {
+    public LoginRetryClickListener(final ServerLoginCallback callback, final InstagramUser user) {
         this.callback = callback;
         this.user = user;
     }
 
     @Override
     public final void onClick(final View view) {
-        callback.this$0.loginServer(user);
+        callback.activity.loginServer(user);
     }
 }

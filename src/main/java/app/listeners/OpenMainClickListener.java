@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.classes.UserInfo;
 import com.socialmediafaraz.speed.R;
@@ -15,22 +15,22 @@ import retrofit2.Response;
  * settings first.
  */
 public final class OpenMainClickListener implements View.OnClickListener {
-    public final LauncherActivity$1 callback;
+    public final SelfInfoCallback callback;
 
     public final Response<UserInfo> response;
 
-    public OpenMainClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
+    public OpenMainClickListener(final SelfInfoCallback callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public final void onClick(final View view) {
-        Intent intent = new Intent(callback.this$0, MainActivity.class);
+        Intent intent = new Intent(callback.activity, MainActivity.class);
         // response.b must be a UserInfo. Its gift-time flag is passed on as is_gift_time.
         intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
-        callback.this$0.startActivity(intent);
-        callback.this$0.overridePendingTransition(R.anim.enter, R.anim.exit);
-        callback.this$0.finish();
+        callback.activity.startActivity(intent);
+        callback.activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+        callback.activity.finish();
     }
 }

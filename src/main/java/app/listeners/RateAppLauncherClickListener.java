@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 import com.gallatro.sah.classes.UserInfo;
 import com.gallatro.sah.loader.AppData;
 
@@ -15,11 +15,11 @@ import retrofit2.Response;
  * in both classes.
  */
 public final class RateAppLauncherClickListener implements View.OnClickListener {
-    public final LauncherActivity$1 callback;
+    public final SelfInfoCallback callback;
 
     public final Response<UserInfo> response;
 
-    public RateAppLauncherClickListener(final LauncherActivity$1 callback, final Response<UserInfo> response) {
+    public RateAppLauncherClickListener(final SelfInfoCallback callback, final Response<UserInfo> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -35,18 +35,18 @@ public final class RateAppLauncherClickListener implements View.OnClickListener 
             if (AppData.Market.equals("bazzar")) {
                 builder = new StringBuilder();
                 builder.append("bazaar://details?id=");
-                url = builder.append(callback.this$0.getPackageName()).toString();
+                url = builder.append(callback.activity.getPackageName()).toString();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
                 url = ((UserInfo) response.body()).getVersionModel().getUrl();
             } else {
                 builder = new StringBuilder();
                 builder.append("myket://details?id=");
-                url = builder.append(callback.this$0.getPackageName()).toString();
+                url = builder.append(callback.activity.getPackageName()).toString();
             }
             intent.setData(Uri.parse(url));
             // Exceptions from parsing or launching are swallowed, so a failed launch does nothing.
-            callback.this$0.startActivity(intent);
+            callback.activity.startActivity(intent);
         } catch (Exception e) {}
     }
 }

@@ -2,20 +2,20 @@ package app.listeners;
 
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 
 /**
- * Calls getSelfInfo on the launcher activity held in callback.this$0.
+ * Calls getSelfInfo on the launcher activity held in callback.activity.
  */
 public final class SelfInfoClickListener implements View.OnClickListener {
-    public final LauncherActivity$1 callback;
+    public final SelfInfoCallback callback;
 
-    public SelfInfoClickListener(final LauncherActivity$1 callback) {
+    public SelfInfoClickListener(final SelfInfoCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        callback.this$0.getSelfInfo();
+        callback.activity.getSelfInfo();
     }
 }

@@ -2,20 +2,20 @@ package app.listeners;
 
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 
 /**
- * Each click goes through the callback's this$0 to the outer activity and calls getSelfInfo()
+ * Each click goes through the callback to its activity and calls getSelfInfo()
  * again.
  */
 public final class SelfInfoClickListener2 implements View.OnClickListener {
-    public final LauncherActivity$1 host;
+    public final SelfInfoCallback host;
     @Override
     public final void onClick(View v) {
-        final LauncherActivity$1 callback = host;
-        callback.this$0.getSelfInfo();
+        final SelfInfoCallback callback = host;
+        callback.activity.getSelfInfo();
     }
-    public SelfInfoClickListener2(LauncherActivity$1 host) {
+    public SelfInfoClickListener2(SelfInfoCallback host) {
         this.host = host;
     }
 }

@@ -2,21 +2,21 @@ package app.listeners;
 
 import android.view.View;
 
-import com.gallatro.sah.activities.LauncherActivity$1;
+import com.gallatro.sah.activities.SelfInfoCallback;
 
 /**
  * Same as SelfInfoClickListener: calls getSelfInfo on the launcher activity held in
- * callback.this$0.
+ * callback.activity.
  */
 public final class SelfInfoRefreshClickListener implements View.OnClickListener {
-    public final LauncherActivity$1 callback;
+    public final SelfInfoCallback callback;
 
-    public SelfInfoRefreshClickListener(final LauncherActivity$1 callback) {
+    public SelfInfoRefreshClickListener(final SelfInfoCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        callback.this$0.getSelfInfo();
+        callback.activity.getSelfInfo();
     }
 }

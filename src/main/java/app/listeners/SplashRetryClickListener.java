@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.view.View;
 
-import com.gallatro.sah.activities.FirstActivity$1;
+import com.gallatro.sah.activities.SplashCallback;
 
 /**
- * Each click goes through the callback's this$0 to FirstActivity and calls getSplashData() again.
+ * Each click goes through the callback's activity, FirstActivity, and calls getSplashData() again.
  */
 public final class SplashRetryClickListener implements View.OnClickListener {
-    public final FirstActivity$1 host;
+    public final SplashCallback host;
     @Override
     public final void onClick(View v) {
-        final FirstActivity$1 callback = host;
-        callback.this$0.getSplashData();
+        final SplashCallback callback = host;
+        callback.activity.getSplashData();
     }
-    public SplashRetryClickListener(FirstActivity$1 host) {
+    public SplashRetryClickListener(SplashCallback host) {
         this.host = host;
     }
 }

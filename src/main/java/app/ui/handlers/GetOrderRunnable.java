@@ -1,17 +1,17 @@
 package app.ui.handlers;
 
-import com.gallatro.sah.pages.GetOrderPage$1;
+import com.gallatro.sah.pages.DoOrderCallback;
 
 public final class GetOrderRunnable implements Runnable {
-    public final GetOrderPage$1 outer;
+    public final DoOrderCallback outer;
 
-    public GetOrderRunnable(GetOrderPage$1 outer) {
+    public GetOrderRunnable(DoOrderCallback outer) {
         this.outer = outer;
     }
 
     @Override
     public final void run() {
         // Calls getOrder on the page held by outer, on whatever thread runs this.
-        outer.this$0.getOrder();
+        outer.page.getOrder();
     }
 }

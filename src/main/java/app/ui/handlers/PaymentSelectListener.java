@@ -2,15 +2,15 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.gallatro.sah.pages.ShopPage$4;
+import com.gallatro.sah.pages.PaymentPicker;
 
 import app.shop.items.Payment;
 
 public final class PaymentSelectListener implements View.OnClickListener {
-    public final ShopPage$4 outer;
+    public final PaymentPicker outer;
     public final Payment payment;
 
-    public PaymentSelectListener(ShopPage$4 outer, Payment payment) {
+    public PaymentSelectListener(PaymentPicker outer, Payment payment) {
         this.outer = outer;
         this.payment = payment;
     }
@@ -18,6 +18,6 @@ public final class PaymentSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the payment bound at construction to the shop page each time it is clicked.
-        outer.this$0.setPayment(payment);
+        outer.page.setPayment(payment);
     }
 }

@@ -3,14 +3,14 @@ package app.ui.handlers;
 import android.view.View;
 
 import com.gallatro.sah.classes.Product;
-import com.gallatro.sah.pages.ShopPage$1;
+import com.gallatro.sah.pages.ProductPickListener;
 
 public final class ProductSelectListener implements View.OnClickListener {
 
-    public final ShopPage$1 outer;
+    public final ProductPickListener outer;
     public final Product product;
 
-    public ProductSelectListener(ShopPage$1 outer, Product product) {
+    public ProductSelectListener(ProductPickListener outer, Product product) {
         this.outer = outer;
         this.product = product;
     }
@@ -18,6 +18,6 @@ public final class ProductSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Forwards the product bound at construction to the shop page's click handler.
-        outer.this$0.onClick(product);
+        outer.page.onClick(product);
     }
 }

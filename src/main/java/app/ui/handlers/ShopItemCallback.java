@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import com.gallatro.sah.pages.ShopPage;
-import com.gallatro.sah.pages.ShopPage$1;
+import com.gallatro.sah.pages.ProductPickListener;
 import com.socialmediafaraz.speed.R;
 
 import app.shop.items.ShopCallbacks;
@@ -12,15 +12,15 @@ import standin.billing.Billing;
  * with a retry.
  */
 public final class ShopItemCallback implements ShopCallbacks.ItemCallback, Billing.Listener {
-    public final ShopPage$1 outer;
+    public final ProductPickListener outer;
 
-    public ShopItemCallback(ShopPage$1 outer) {
+    public ShopItemCallback(ProductPickListener outer) {
         this.outer = outer;
     }
 
     @Override
     public void onPurchase(boolean paid, String token) {
-        ShopPage page = outer.this$0;
+        ShopPage page = outer.page;
         if (paid) {
             page.buy(token);
         } else {

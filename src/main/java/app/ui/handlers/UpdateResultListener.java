@@ -3,13 +3,13 @@ package app.ui.handlers;
 import android.view.View;
 
 import com.gallatro.sah.classes.Result;
-import com.gallatro.sah.pages.GetOrderPage$2;
+import com.gallatro.sah.pages.OrderActionListener;
 
 public final class UpdateResultListener implements View.OnClickListener {
-    public final GetOrderPage$2 outer;
+    public final OrderActionListener outer;
     public final Result result;
 
-    public UpdateResultListener(GetOrderPage$2 outer, Result result) {
+    public UpdateResultListener(OrderActionListener outer, Result result) {
         this.outer = outer;
         this.result = result;
     }
@@ -17,6 +17,6 @@ public final class UpdateResultListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The same Result captured at construction is passed on every click, for the order it was done for.
-        outer.this$0.update(result, outer.order, outer.type);
+        outer.page.update(result, outer.order, outer.type);
     }
 }

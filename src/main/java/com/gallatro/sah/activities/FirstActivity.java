@@ -38,7 +38,7 @@ public class FirstActivity extends BaseActivity {
     public void getSplashData() {
         ShowProgress();
         RetrofitService.getRetrofit().create(RetrofitApi.class).getSplashData(appData.getToken(), AppUtils.createParams())
-                .enqueue(new FirstActivity$1(this));
+                .enqueue(new SplashCallback(this));
     }
 
 }

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 
 /**
  * The app's start: a splash that sends a signed-out user to FirstActivity, and otherwise refreshes
- * the Instagram profile and asks the service for self info (LauncherActivity$1 handles the answer).
+ * the Instagram profile and asks the service for self info (SelfInfoCallback handles the answer).
  */
 public class LauncherActivity extends BaseActivity {
     @Override
@@ -39,7 +39,7 @@ public class LauncherActivity extends BaseActivity {
         JsonObject params = AppUtils.createParams();
         params.addProperty("version", getVersionCode());
         RetrofitService.getRetrofit().create(RetrofitApi.class).getSelfInfo(appData.getToken(), params)
-                .enqueue(new LauncherActivity$1(this));
+                .enqueue(new SelfInfoCallback(this));
     }
 
     public int getVersionCode() {

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import standin.signin.InstagramSignIn;
 
 /**
- * Instagram login: sign in, read the user's profile, then log in to the service (LoginActivity$2).
+ * Instagram login: sign in, read the user's profile, then log in to the service (ServerLoginCallback).
  */
 public class LoginActivity extends BaseActivity implements InstagramSignIn.Listener {
     public String pk;
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements InstagramSignIn.Liste
         params.addProperty("username", user.getUsername());
         params.addProperty("cookie", cookie);
         RetrofitService.getRetrofit().create(RetrofitApi.class).login(appData.getToken(), params)
-                .enqueue(new LoginActivity$2(this, user));
+                .enqueue(new ServerLoginCallback(this, user));
     }
 
 }

@@ -24,34 +24,34 @@ import retrofit2.Response;
 /**
  * The answer to the launcher's self-info request.
  */
-public class LauncherActivity$1 implements Callback<UserInfo> {
-    public final LauncherActivity this$0;
+public class SelfInfoCallback implements Callback<UserInfo> {
+    public final LauncherActivity activity;
 
-    public LauncherActivity$1(LauncherActivity this$0) {
-        this.this$0 = this$0;
+    public SelfInfoCallback(LauncherActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
-        this$0.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        activity.findViewById(R.id.progressBar).setVisibility(View.GONE);
         if (response.code() == 401 || response.body() == null) {
             // The service does not know this account (or gave nothing back): log out or try again.
-            this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_logout),
-                    this$0.getString(R.string.startup_retry), this$0.getString(R.string.startup_account_problem),
+            activity.BaseDialog(activity.getString(R.string.error), activity.getString(R.string.startup_logout),
+                    activity.getString(R.string.startup_retry), activity.getString(R.string.startup_account_problem),
                     new LogoutAccountClickListener(this), new SelfInfoClickListener2(this), false);
         } else if (response.body().getVersionModel() != null
-                && response.body().getVersionModel().getVersion() > this$0.getVersionCode()) {
-            this$0.BaseDialog(this$0.getString(R.string.startup_update_title), this$0.getString(R.string.startup_update),
-                    this$0.getString(R.string.startup_later), this$0.getString(R.string.startup_update_message),
+                && response.body().getVersionModel().getVersion() > activity.getVersionCode()) {
+            activity.BaseDialog(activity.getString(R.string.startup_update_title), activity.getString(R.string.startup_update),
+                    activity.getString(R.string.startup_later), activity.getString(R.string.startup_update_message),
                     new RateAppClickListener(this, response), new GiftMainActivityClickListener(this, response), false);
         } else {
             // Welcome dialog: continue goes through the daily coins, skip opens Main without saving.
-            Dialog dialog = new Dialog(this$0);
+            Dialog dialog = new Dialog(activity);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.launcher_dialog);
             // Full width, so the rate text beside skip gets its room.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialog.findViewById(R.id.continue_bt).setOnClickListener(new DailyCoinClickListener(this$0, response.body(), dialog));
+            dialog.findViewById(R.id.continue_bt).setOnClickListener(new DailyCoinClickListener(activity, response.body(), dialog));
             dialog.findViewById(R.id.rate_tv).setOnClickListener(new RateAppLauncherClickListener(this, response));
             dialog.findViewById(R.id.skip_tv).setOnClickListener(new OpenMainClickListener(this, response));
             dialog.show();
@@ -60,11 +60,11 @@ public class LauncherActivity$1 implements Callback<UserInfo> {
 
     @Override
     public void onFailure(Call<UserInfo> call, Throwable t) {
-        this$0.findViewById(R.id.progressBar).setVisibility(View.GONE);
-        this$0.findViewById(R.id.refresh_iv).setVisibility(View.VISIBLE);
-        this$0.findViewById(R.id.refresh_iv).setOnClickListener(new SelfInfoRefreshClickListener(this));
-        this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_retry),
-                this$0.getString(R.string.startup_exit), this$0.getString(R.string.server_error),
+        activity.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        activity.findViewById(R.id.refresh_iv).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.refresh_iv).setOnClickListener(new SelfInfoRefreshClickListener(this));
+        activity.BaseDialog(activity.getString(R.string.error), activity.getString(R.string.startup_retry),
+                activity.getString(R.string.startup_exit), activity.getString(R.string.server_error),
                 new SelfInfoClickListener(this), new ExitLauncherClickListener(this), true);
     }
 }

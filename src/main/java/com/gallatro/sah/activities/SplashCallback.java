@@ -11,19 +11,19 @@ import retrofit2.Response;
 /**
  * The answer to the welcome screen's splash request: the service's settings, or a retry dialog.
  */
-public class FirstActivity$1 implements Callback<Settings> {
-    public final FirstActivity this$0;
+public class SplashCallback implements Callback<Settings> {
+    public final FirstActivity activity;
 
-    public FirstActivity$1(FirstActivity this$0) {
-        this.this$0 = this$0;
+    public SplashCallback(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<Settings> call, Response<Settings> response) {
         if (response.body() != null && response.isSuccessful()) {
-            this$0.HideProgress();
-            this$0.settings = response.body();
-            this$0.appData.setSettings(response.body());
+            activity.HideProgress();
+            activity.settings = response.body();
+            activity.appData.setSettings(response.body());
         } else {
             onFailure(call, null);
         }
@@ -31,8 +31,8 @@ public class FirstActivity$1 implements Callback<Settings> {
 
     @Override
     public void onFailure(Call<Settings> call, Throwable t) {
-        this$0.HideProgress();
-        this$0.BaseDialog(this$0.getString(R.string.error), this$0.getString(R.string.startup_retry), "",
-                this$0.getString(R.string.server_error), new SplashRetryClickListener(this), null, false);
+        activity.HideProgress();
+        activity.BaseDialog(activity.getString(R.string.error), activity.getString(R.string.startup_retry), "",
+                activity.getString(R.string.server_error), new SplashRetryClickListener(this), null, false);
     }
 }

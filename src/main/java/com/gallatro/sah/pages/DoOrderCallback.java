@@ -18,38 +18,38 @@ import retrofit2.Response;
  * in do_orders; either way, while the page still shows that order, the next one comes after the
  * anti-block interval.
  */
-public class GetOrderPage$1 implements Callback<OrderResult> {
-    public final GetOrderPage this$0;
+public class DoOrderCallback implements Callback<OrderResult> {
+    public final GetOrderPage page;
     public final Order order;
 
-    public GetOrderPage$1(GetOrderPage this$0, Order order) {
-        this.this$0 = this$0;
+    public DoOrderCallback(GetOrderPage page, Order order) {
+        this.page = page;
         this.order = order;
     }
 
     @Override
     public void onResponse(Call<OrderResult> call, Response<OrderResult> response) {
-        if (this$0.getView() == null) return;
+        if (page.getView() == null) return;
         if (response.body() != null && response.body().getMessage().equals("success")) {
             DB.init().updateCoins(response.body().getUser());
             DB.init().addDoOrder(order.getOrder_id());
-            this$0.getContext().getApplicationContext().sendBroadcast(new Intent("ir.update.coin"));
-            this$0.Toast(this$0.getString(R.string.coins_order_done));
+            page.getContext().getApplicationContext().sendBroadcast(new Intent("ir.update.coin"));
+            page.Toast(page.getString(R.string.coins_order_done));
         } else {
-            this$0.Toast(response.body() != null ? response.body().getMessage() : this$0.getString(R.string.server_error));
+            page.Toast(response.body() != null ? response.body().getMessage() : page.getString(R.string.server_error));
         }
         next();
     }
 
     @Override
     public void onFailure(Call<OrderResult> call, Throwable t) {
-        if (this$0.getView() == null) return;
-        this$0.Toast(this$0.getString(R.string.server_error));
+        if (page.getView() == null) return;
+        page.Toast(page.getString(R.string.server_error));
         next();
     }
 
     // The next order is fetched only while the page still shows the done one.
     private void next() {
-        if (this$0.order == order) this$0.handler.postDelayed(new GetOrderRunnable(this), this$0.appData.getInterval() * 1000L);
+        if (page.order == order) page.handler.postDelayed(new GetOrderRunnable(this), page.appData.getInterval() * 1000L);
     }
 }

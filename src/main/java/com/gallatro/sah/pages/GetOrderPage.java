@@ -153,16 +153,16 @@ public class GetOrderPage extends BaseFragment implements Callback<List<Order>> 
         order = o;
         username_tv.setText(o.getUsername());
         do_bt.setEnabled(true);
-        Glide.with(this).load(o.getImage_url()).listener(new GetOrderPage$2(this)).into((ImageView) image_iv);
+        Glide.with(this).load(o.getImage_url()).listener(new OrderActionListener(this)).into((ImageView) image_iv);
     }
 
-    // Does the order on Instagram; GetOrderPage$2 hears the outcome.
+    // Does the order on Instagram; OrderActionListener hears the outcome.
     private void doOrder() {
         if (order == null) return;
         do_bt.setEnabled(false);
         image_iv.setVisibility(View.INVISIBLE);
         anim_iv.setVisibility(View.VISIBLE);
-        GetOrderPage$2 onFinish = new GetOrderPage$2(this);
+        OrderActionListener onFinish = new OrderActionListener(this);
         if (type.equals("follow")) {
             instagramApi.Follow(order.getPk(), onFinish);
         } else if (type.equals("like")) {
@@ -177,14 +177,14 @@ public class GetOrderPage extends BaseFragment implements Callback<List<Order>> 
     public void update(Result result, Order order, String type) {
         if (getView() == null) return;
         if (result.getStatus().equals("ok")) {
-            // The report is signed for this order (AppData.getData / getPn); GetOrderPage$1 credits
+            // The report is signed for this order (AppData.getData / getPn); DoOrderCallback credits
             // the coins and schedules the next order.
             JsonObject params = AppUtils.createParams();
             params.addProperty("order_id", order.getOrder_id());
             params.addProperty("order_type", type);
             params.addProperty("data", appData.getData(type, order));
             params.addProperty("pn", appData.getPn(type, order));
-            RetrofitService.getRetrofit().create(RetrofitApi.class).doOrder(appData.getToken(), params).enqueue(new GetOrderPage$1(this, order));
+            RetrofitService.getRetrofit().create(RetrofitApi.class).doOrder(appData.getToken(), params).enqueue(new DoOrderCallback(this, order));
         } else if (result.getCode() == 403 || result.getMessage().endsWith("_required")) {
             showProblem(result);
         } else {

@@ -18,35 +18,35 @@ import app.ui.handlers.UpdateResultListener;
  * of the loading animation; the action's result then goes to GetOrderPage.update for the order
  * (and type) it was made for, whatever the page shows by then.
  */
-public class GetOrderPage$2 implements RequestListener<Drawable>, OnActionFinish {
-    public final GetOrderPage this$0;
+public class OrderActionListener implements RequestListener<Drawable>, OnActionFinish {
+    public final GetOrderPage page;
     public final Order order;
     public final String type;
 
-    public GetOrderPage$2(GetOrderPage this$0) {
-        this.this$0 = this$0;
-        this.order = this$0.order;
-        this.type = this$0.type;
+    public OrderActionListener(GetOrderPage page) {
+        this.page = page;
+        this.order = page.order;
+        this.type = page.type;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this$0.image_iv.post(new ShowImageRunnable(this));
+        page.image_iv.post(new ShowImageRunnable(this));
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this$0.image_iv.post(new ShowImageRunnable(this));
+        page.image_iv.post(new ShowImageRunnable(this));
         return false;
     }
 
     // Called on the network thread; the UI work is posted to the main thread.
     @Override
     public void onFinish(Result result) {
-        this$0.image_iv.post(() -> {
-            if (this$0.order == order) new ShowImageRunnable(this).run();
+        page.image_iv.post(() -> {
+            if (page.order == order) new ShowImageRunnable(this).run();
         });
-        this$0.image_iv.post(() -> new UpdateResultListener(this, result).onClick(this$0.image_iv));
+        page.image_iv.post(() -> new UpdateResultListener(this, result).onClick(page.image_iv));
     }
 }

@@ -3,10 +3,10 @@ package com.gallatro.sah.pages;
 /**
  * Holds the shop page for the payment options' PaymentSelectListener.
  */
-public class ShopPage$4 {
-    public final ShopPage this$0;
+public class PaymentPicker {
+    public final ShopPage page;
 
-    public ShopPage$4(ShopPage this$0) {
-        this.this$0 = this$0;
+    public PaymentPicker(ShopPage page) {
+        this.page = page;
     }
 }

@@ -11,19 +11,19 @@ import app.util.AppUtils;
 /**
  * A product picked in the list: asks whether to buy it with the chosen payment.
  */
-public class ShopPage$1 implements OnProductClick {
-    public final ShopPage this$0;
+public class ProductPickListener implements OnProductClick {
+    public final ShopPage page;
 
-    public ShopPage$1(ShopPage this$0) {
-        this.this$0 = this$0;
+    public ProductPickListener(ShopPage page) {
+        this.page = page;
     }
 
     @Override
     public void onClick(Product product) {
-        this$0.BaseDialog(product.getTitle(), this$0.getString(R.string.coins_buy),
-                this$0.getString(R.string.cancel_st),
-                AppUtils.formatPrice(product.getPrice()) + " " + this$0.getString(R.string.coins_toman)
-                        + " - " + this$0.payment.getTitle(),
+        page.BaseDialog(product.getTitle(), page.getString(R.string.coins_buy),
+                page.getString(R.string.cancel_st),
+                AppUtils.formatPrice(product.getPrice()) + " " + page.getString(R.string.coins_toman)
+                        + " - " + page.payment.getTitle(),
                 new ProductSelectListener(this, product), BlankClickListener.instance);
     }
 }

@@ -41,7 +41,7 @@ public class ShopPage extends BaseFragment implements OnProductClick, Callback<L
     // The product being bought.
     public Product product;
     // Asks before a picked product is bought (the rows' OnProductClick).
-    public final ShopPage$1 picker = new ShopPage$1(this);
+    public final ProductPickListener picker = new ProductPickListener(this);
     private RecyclerView recyclerView;
     private AppCompatTextView payment_tv;
 
@@ -50,7 +50,7 @@ public class ShopPage extends BaseFragment implements OnProductClick, Callback<L
         View view = inflater.inflate(R.layout.page_shop, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         payment_tv = view.findViewById(R.id.payment_tv);
-        ShopPage$4 payments = new ShopPage$4(this);
+        PaymentPicker payments = new PaymentPicker(this);
         Payment bazzar = new Payment(AppData.Bazzar, getString(R.string.coins_bazzar));
         view.findViewById(R.id.bazzar_bt).setOnClickListener(new PaymentSelectListener(payments, bazzar));
         view.findViewById(R.id.myket_bt).setOnClickListener(new PaymentSelectListener(payments, new Payment(AppData.Myket, getString(R.string.coins_myket))));
