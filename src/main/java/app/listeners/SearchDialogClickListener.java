@@ -1,7 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import app.util.WindowUtils;
 
@@ -25,10 +28,10 @@ public final class SearchDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.search_dialog);
         dialog.setCancelable(true);
-        WindowUtils.applyLayout(dialog.getWindow(), -1, -2, 0);
+        WindowUtils.applyLayout(dialog.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         AppCompatEditText linkInput = (AppCompatEditText) dialog.findViewById(R.id.username_et);
         linkInput.setHint(activity.getString(R.string.enter_post_link));
         ((androidx.appcompat.widget.AppCompatTextView) dialog.findViewById(R.id.search_bt)).setText(activity.getString(R.string.submit_order));

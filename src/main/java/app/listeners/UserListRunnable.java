@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,8 @@ public final class UserListRunnable implements Runnable {
     public final void run() {
         // 8 is View.GONE and 0 is View.VISIBLE: the spinner leaves the layout and the list takes
         // its place.
-        dialog.findViewById(R.id.progressBar).setVisibility(8);
-        dialog.findViewById(R.id.recyclerView).setVisibility(0);
+        dialog.findViewById(R.id.progressBar).setVisibility(View.GONE);
+        dialog.findViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
         ((RecyclerView) dialog.findViewById(R.id.recyclerView)).setAdapter(new UserAdapter(usersResult.getUsers(), activity));
     }
 }

@@ -1,6 +1,7 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class AntiBlockDialog extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((View) getView().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

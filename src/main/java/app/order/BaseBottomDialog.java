@@ -1,6 +1,7 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -68,17 +69,17 @@ public class BaseBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((View) getView().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_bottom_dialog, container, false);
         ((AppCompatTextView) view.findViewById(R.id.title_tv)).setText(this.title);
-        // On API 24+ the description is parsed as HTML in compact mode (63); older devices show
+        // On API 24+ the description is parsed as HTML in compact mode; older devices show
         // the raw string, tags included.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((AppCompatTextView) view.findViewById(R.id.description_tv)).setText(Html.fromHtml(this.description, 63));
+            ((AppCompatTextView) view.findViewById(R.id.description_tv)).setText(Html.fromHtml(this.description, Html.FROM_HTML_MODE_COMPACT));
         } else {
             ((AppCompatTextView) view.findViewById(R.id.description_tv)).setText(this.description);
         }
@@ -93,14 +94,14 @@ public class BaseBottomDialog extends BottomSheetDialogFragment {
         if (this.positiveListener != null) {
             view.findViewById(R.id.positive_bt).setOnClickListener(new ConfirmPrimaryClickListener(this));
         } else {
-            view.findViewById(R.id.positive_card).setVisibility(8);
+            view.findViewById(R.id.positive_card).setVisibility(View.GONE);
         }
         // A null negative listener hides the negative card, but its button still gets a dismiss
         // listener.
         if (this.negativeListener != null) {
             view.findViewById(R.id.negative_bt).setOnClickListener(new CancelSecondaryClickListener(this));
         } else {
-            view.findViewById(R.id.negative_card).setVisibility(8);
+            view.findViewById(R.id.negative_card).setVisibility(View.GONE);
             view.findViewById(R.id.negative_bt).setOnClickListener(new ConfirmDismissClickListener(this));
         }
         return view;

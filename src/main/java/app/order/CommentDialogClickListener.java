@@ -1,8 +1,10 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,11 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         OrderDialog fragment = this.fragment;
         Objects.requireNonNull(fragment);
         Dialog dialog = new Dialog(fragment.getContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.comment_text_dialog);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Built-in texts come first with id 0 and unchecked, followed by the user's saved texts.
         ArrayList<CommentText> texts = new ArrayList<>();
         String[] defaultTexts = fragment.getResources().getStringArray(R.array.default_text);

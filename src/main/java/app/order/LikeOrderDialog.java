@@ -1,6 +1,7 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -9,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -68,11 +70,11 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
         final Dialog baseDialog = new Dialog(getActivity());
         // Window feature 1 is FEATURE_NO_TITLE. Android requires window features to be requested
         // before setContentView, so these two calls cannot swap.
-        baseDialog.requestWindowFeature(1);
+        baseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         baseDialog.setContentView(R.layout.base_dialog);
         // Sets the width to MATCH_PARENT and the height to WRAP_CONTENT.
-        baseDialog.getWindow().setLayout(-1, -2);
-        baseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        baseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        baseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) baseDialog.findViewById(R.id.title_tv)).setText(title);
         ((TextView) baseDialog.findViewById(R.id.description_tv)).setText(description);
         ((TextView) baseDialog.findViewById(R.id.negative_bt)).setText(negative_button);

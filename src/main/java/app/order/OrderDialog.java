@@ -1,10 +1,12 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,11 +88,11 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
         Dialog dialog = new Dialog(getActivity());
         // FEATURE_NO_TITLE, full width, wrap-content height and a transparent window so
         // base_dialog draws its own frame.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.base_dialog);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((AppCompatTextView) dialog.findViewById(R.id.title_tv)).setText(title);
         ((AppCompatTextView) dialog.findViewById(R.id.description_tv)).setText(description);
         ((AppCompatTextView) dialog.findViewById(R.id.negative_bt)).setText(cancel);
@@ -112,8 +114,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
         View toastLayout = getLayoutInflater().inflate(R.layout.toast_layout, (ViewGroup) getActivity().findViewById(R.id.toast_lyt));
         ((AppCompatTextView) toastLayout.findViewById(R.id.toast_text)).setText(string);
         Toast toast = new Toast(getActivity());
-        // Gravity 48 is TOP, so the custom toast appears at the top of the screen.
-        toast.setGravity(48, 0, 0);
+        toast.setGravity(Gravity.TOP, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastLayout);
         toast.show();
@@ -263,7 +264,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((View) getView().getParent()).setBackgroundColor(0);
+        ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.order;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.gallatro.sah.classes.Candidates;
 import com.gallatro.sah.classes.Media;
@@ -43,10 +46,10 @@ public final class SubmitOrderClickListener implements android.view.View.OnClick
         // The progress dialog is not cancelable, so it stays open until something calls
         // HideProgress.
         orderDialog.progressDialog.setCancelable(false);
-        orderDialog.progressDialog.requestWindowFeature(1);
+        orderDialog.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         orderDialog.progressDialog.setContentView(R.layout.progress_dialog);
-        orderDialog.progressDialog.getWindow().setLayout(-1, -2);
-        orderDialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        orderDialog.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        orderDialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         orderDialog.progressDialog.show();
 
         JsonObject body = AppUtils.createParams();

@@ -115,7 +115,7 @@ public class AppData {
 
     public void changeUserAgent() {
         Random random = new Random();
-        int ranNum = random.nextInt(2) + 0;
+        int ranNum = random.nextInt(2);
         sharedPreferences.edit().putInt(UserAgent, ranNum).apply();
     }
 
