@@ -24,8 +24,7 @@ public class AltOrderResultCallback implements Callback<OrderResult> {
     @Override
     public void onFailure(Call<OrderResult> call, Throwable t) {
         this.fragment.HideProgress();
-        LikeOrderDialog orderDialog = this.fragment;
-        orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+        this.fragment.Toast(this.fragment.getResources().getString(R.string.server_error));
     }
 
     @Override
@@ -33,8 +32,7 @@ public class AltOrderResultCallback implements Callback<OrderResult> {
         this.fragment.HideProgress();
         // A missing body or a false isSuccessful() gets the same server-error toast as a network failure.
         if (response.body() == null || !response.isSuccessful()) {
-            LikeOrderDialog orderDialog = this.fragment;
-            orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+            this.fragment.Toast(this.fragment.getResources().getString(R.string.server_error));
             return;
         }
         OrderResult result = response.body();
@@ -42,15 +40,13 @@ public class AltOrderResultCallback implements Callback<OrderResult> {
         // to the user verbatim.
         if (result.getMessage().equals("success")) {
             DB.init().updateCoins(response.body().getUser());
-            LikeOrderDialog orderDialog2 = this.fragment;
-            orderDialog2.BaseDialog(orderDialog2.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoOpClickListener2.instance, null);
+            this.fragment.BaseDialog(this.fragment.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoOpClickListener2.instance, null);
             // Broadcasts the coin change to other screens, then setupViews re-reads the updated
             // balance.
             this.fragment.getActivity().getApplicationContext().sendBroadcast(new Intent("ir.update.coin"));
             this.fragment.setupViews();
             return;
         }
-        LikeOrderDialog orderDialog3 = this.fragment;
-        orderDialog3.Toast(response.body().getMessage());
+        this.fragment.Toast(response.body().getMessage());
     }
 }

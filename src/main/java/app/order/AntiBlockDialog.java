@@ -11,7 +11,6 @@ import com.gallatro.sah.loader.AppData;
 import com.socialmediafaraz.speed.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class AntiBlockDialog extends BottomSheetDialogFragment {
@@ -29,7 +28,7 @@ public class AntiBlockDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(MainBottomSheetShowListener.INSTANCE);
         return dialog;
     }

@@ -103,7 +103,7 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(RootBottomSheetShowListener.INSTANCE);
         return dialog;
     }

@@ -34,7 +34,6 @@ import java.util.List;
 import app.util.AppUtils;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class OrderDialog extends BottomSheetDialogFragment implements OnModelClick {
@@ -122,7 +121,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(ListBottomSheetShowListener.INSTANCE);
         return dialog;
     }

@@ -23,8 +23,7 @@ public class OrderResultCallback implements Callback<OrderResult> {
     @Override
     public void onFailure(Call<OrderResult> call, Throwable t) {
         this.fragment.HideProgress();
-        OrderDialog orderDialog = this.fragment;
-        orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+        this.fragment.Toast(this.fragment.getResources().getString(R.string.server_error));
     }
 
     @Override
@@ -32,8 +31,7 @@ public class OrderResultCallback implements Callback<OrderResult> {
         this.fragment.HideProgress();
         // A missing body or a false isSuccessful() is treated the same as a network failure.
         if (response.body() == null || !response.isSuccessful()) {
-            OrderDialog orderDialog = this.fragment;
-            orderDialog.Toast(orderDialog.getResources().getString(R.string.server_error));
+            this.fragment.Toast(this.fragment.getResources().getString(R.string.server_error));
             return;
         }
         OrderResult result = response.body();
@@ -41,15 +39,13 @@ public class OrderResultCallback implements Callback<OrderResult> {
         // user as-is.
         if (result.getMessage().equals("success")) {
             DB.init().updateCoins(response.body().getUser());
-            OrderDialog orderDialog2 = this.fragment;
-            orderDialog2.BaseDialog(orderDialog2.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoopClickListener.instance, null);
+            this.fragment.BaseDialog(this.fragment.getString(R.string.submit_order), this.fragment.getString(R.string.understand), "", this.fragment.getString(R.string.submit_order_success), NoopClickListener.instance, null);
             // The app-wide broadcast lets other screens refresh their coin display; setupViews
             // then re-reads the account from DB.
             this.fragment.getActivity().getApplicationContext().sendBroadcast(new Intent("ir.update.coin"));
             this.fragment.setupViews();
             return;
         }
-        OrderDialog orderDialog3 = this.fragment;
-        orderDialog3.Toast(response.body().getMessage());
+        this.fragment.Toast(response.body().getMessage());
     }
 }
