@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.socialmediafaraz.speed.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class BaseBottomDialog extends BottomSheetDialogFragment {
@@ -21,8 +20,8 @@ public class BaseBottomDialog extends BottomSheetDialogFragment {
      * Uses the six-argument constructor, so gravity stays -1 and the description keeps the
      * layout's gravity.
      */
-    public static BaseBottomDialog newInstance(String str, String str2, String str3, String str4, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
-        return new BaseBottomDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+    public static BaseBottomDialog newInstance(String title, String positiveText, String negativeText, String description, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+        return new BaseBottomDialog(title, positiveText, negativeText, description, positiveListener, negativeListener);
     }
 
     /**
@@ -40,28 +39,28 @@ public class BaseBottomDialog extends BottomSheetDialogFragment {
      * Argument order is title, positive label, negative label, description, positive action,
      * negative action.
      */
-    public BaseBottomDialog(String title, String positiveText, String text2, String text3, View.OnClickListener listener1, View.OnClickListener listener2) {
+    public BaseBottomDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         this.title = title;
         this.positiveText = positiveText;
-        this.negativeText = text2;
-        this.description = text3;
-        this.positiveListener = listener1;
-        this.negativeListener = listener2;
+        this.negativeText = negativeText;
+        this.description = description;
+        this.positiveListener = positiveListener;
+        this.negativeListener = negativeListener;
     }
 
-    public BaseBottomDialog(String title, String positiveText, String text2, String text3, View.OnClickListener listener1, View.OnClickListener listener2, int gravity) {
+    public BaseBottomDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener positiveListener, View.OnClickListener negativeListener, int gravity) {
         this.title = title;
         this.positiveText = positiveText;
-        this.negativeText = text2;
-        this.description = text3;
-        this.positiveListener = listener1;
-        this.negativeListener = listener2;
+        this.negativeText = negativeText;
+        this.description = description;
+        this.positiveListener = positiveListener;
+        this.negativeListener = negativeListener;
         this.gravity = gravity;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(ConfirmBottomSheetShowListener.INSTANCE);
         return dialog;
     }

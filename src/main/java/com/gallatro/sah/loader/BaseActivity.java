@@ -64,8 +64,8 @@ public class BaseActivity extends AppCompatActivity {
         toast.show();
     }
 
-    public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch) {
-        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
+    public void BaseDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch) {
+        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, positiveText, negativeText, description,
                 yesListener, noListener);
         // Cancelable state of the fragment and of its dialog, if already created
         bottomDialog.setCancelable(outsideTouch);
@@ -76,9 +76,9 @@ public class BaseActivity extends AppCompatActivity {
         bottomDialog.show(getSupportFragmentManager(), "");
     }
 
-    public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch, int themeResId) {
-        BaseBottomDialog bottomDialog = new BaseBottomDialog(title, body, bt1, bt2,
-                yesListener, noListener, themeResId);
+    public void BaseDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch, int gravity) {
+        BaseBottomDialog bottomDialog = new BaseBottomDialog(title, positiveText, negativeText, description,
+                yesListener, noListener, gravity);
         bottomDialog.setCancelable(outsideTouch);
         Dialog bd = bottomDialog.getDialog();
         if (bd != null) {
@@ -87,8 +87,8 @@ public class BaseActivity extends AppCompatActivity {
         bottomDialog.show(getSupportFragmentManager(), "");
     }
 
-    public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener) {
-        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
+    public void BaseDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener yesListener, View.OnClickListener noListener) {
+        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, positiveText, negativeText, description,
                 yesListener, noListener);
         bottomDialog.show(getSupportFragmentManager(), "");
     }

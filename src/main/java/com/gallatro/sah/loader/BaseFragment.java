@@ -61,8 +61,8 @@ public class BaseFragment extends Fragment {
         toast.show();
     }
 
-    public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch) {
-        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
+    public void BaseDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener yesListener, View.OnClickListener noListener, boolean outsideTouch) {
+        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, positiveText, negativeText, description,
                 yesListener, noListener);
         // Cancelable state of the fragment and of its dialog, if already created
         bottomDialog.setCancelable(outsideTouch);
@@ -73,8 +73,8 @@ public class BaseFragment extends Fragment {
         bottomDialog.show(getFragmentManager(), "");
     }
 
-    public void BaseDialog(String title, String body, String bt1, String bt2, View.OnClickListener yesListener, View.OnClickListener noListener) {
-        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, body, bt1, bt2,
+    public void BaseDialog(String title, String positiveText, String negativeText, String description, View.OnClickListener yesListener, View.OnClickListener noListener) {
+        BaseBottomDialog bottomDialog = BaseBottomDialog.newInstance(title, positiveText, negativeText, description,
                 yesListener, noListener);
         bottomDialog.show(getFragmentManager(), "");
     }
