@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 earn coins, J19 shop, J20 exchange/transfer, J21 free coins, J22 FAQ. */
+/** Earn coins, shop, exchange/transfer, free coins, FAQ. */
 public class CoinsTest extends StandInTest {
     /** The main screen, on the earn-coins page or (shop) on the shop, and the page once it shows. */
     static <T extends Fragment> T page(boolean shop, Class<T> type) {

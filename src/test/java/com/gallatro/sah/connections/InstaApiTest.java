@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the public calls of InstaApi, parsed from the Instagram stand-in's data. */
+/** The public calls of InstaApi, parsed from the Instagram stand-in's data. */
 public class InstaApiTest extends StandInTest {
     private InstaApi api = new InstaApi("sessionid=s-1001; ds_user_id=1001", "Instagram 100.0 Android");
 
@@ -166,7 +166,7 @@ public class InstaApiTest extends StandInTest {
         assertEquals("fail", offline.getResult().getStatus());
     }
 
-    /** The user-info callback fires once with a "fail" Result (slip S2 fired it again with null). */
+    /** The user-info callback fires once with a "fail" Result. */
     private void assertFailsOnce(String message) {
         List<InstagramUserResult> calls = new CopyOnWriteArrayList<>();
         AtomicReference<Thread> worker = new AtomicReference<>();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5-J10 on Main, and the ordering entries J11 (search a user) and J12 (post link). */
+/** Main screen, and the ordering entries: search a user, post link. */
 public class MainScreenTest extends StandInTest {
     private MainActivity main(String extra) {
         signIn("1001");

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J17: like, comment and follow orders, own orders in tabs, transactions. */
+/** Like, comment and follow orders, own orders in tabs, transactions. */
 public class OrdersTest extends StandInTest {
     @Before
     public void signedIn() throws Exception {

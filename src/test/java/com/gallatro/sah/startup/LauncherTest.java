@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and self info, J2 daily coins. */
+/** Launch and self info, daily coins. */
 public class LauncherTest extends StandInTest {
     static LauncherActivity launch() {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 welcome screen, J4 login. */
+/** Welcome screen, login. */
 public class WelcomeLoginTest extends StandInTest {
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
