@@ -12,7 +12,7 @@ import com.socialmediafaraz.speed.R;
 import retrofit2.Response;
 
 /**
- * Saves the coins and settings from response.b, then continues from the launcher to MainActivity.
+ * Saves the coins and settings from the response body, then continues from the launcher to MainActivity.
  */
 public final class GiftMainActivityClickListener implements View.OnClickListener {
     public final SelfInfoCallback callback;
@@ -26,13 +26,11 @@ public final class GiftMainActivityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // response.b is cast to UserInfo. Any other type throws ClassCastException here, before
-        // anything is saved.
-        DB.init().updateCoins(((UserInfo) response.body()).getUser());
-        callback.activity.appData.setSettings(((UserInfo) response.body()).getSettings());
+        DB.init().updateCoins(response.body().getUser());
+        callback.activity.appData.setSettings(response.body().getSettings());
         Intent intent = new Intent(callback.activity, MainActivity.class);
         // MainActivity receives the user's gift-time flag under the is_gift_time extra.
-        intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
+        intent.putExtra("is_gift_time", response.body().getUser().isGift_time());
         callback.activity.startActivity(intent);
         callback.activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         callback.activity.finish();

@@ -27,8 +27,8 @@ public final class OpenMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Intent intent = new Intent(callback.activity, MainActivity.class);
-        // response.b must be a UserInfo. Its gift-time flag is passed on as is_gift_time.
-        intent.putExtra("is_gift_time", ((UserInfo) response.body()).getUser().isGift_time());
+        // The user's gift-time flag is passed on as is_gift_time.
+        intent.putExtra("is_gift_time", response.body().getUser().isGift_time());
         callback.activity.startActivity(intent);
         callback.activity.overridePendingTransition(R.anim.enter, R.anim.exit);
         callback.activity.finish();

@@ -35,7 +35,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 url = builder.append(callback.activity.getPackageName()).toString();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
-                url = ((UserInfo) response.body()).getVersionModel().getUrl();
+                url = response.body().getVersionModel().getUrl();
             } else {
                 builder = new StringBuilder();
                 builder.append("myket://details?id=");
