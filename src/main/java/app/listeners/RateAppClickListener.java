@@ -26,20 +26,15 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            StringBuilder builder;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             String url;
             if (AppData.Market.equals("bazzar")) {
-                builder = new StringBuilder();
-                builder.append("bazaar://details?id=");
-                url = builder.append(callback.activity.getPackageName()).toString();
+                url = "bazaar://details?id=" + callback.activity.getPackageName();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
                 url = response.body().getVersionModel().getUrl();
             } else {
-                builder = new StringBuilder();
-                builder.append("myket://details?id=");
-                url = builder.append(callback.activity.getPackageName()).toString();
+                url = "myket://details?id=" + callback.activity.getPackageName();
             }
             intent.setData(Uri.parse(url));
             // Any exception from building or starting the intent is caught, so a failed launch

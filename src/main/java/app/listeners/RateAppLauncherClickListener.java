@@ -27,22 +27,17 @@ public final class RateAppLauncherClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View view) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            StringBuilder builder;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             String url;
             // "bazzar" and "myket" build store links from the package name. Every other market
             // falls back to the URL in response.body().
             if (AppData.Market.equals("bazzar")) {
-                builder = new StringBuilder();
-                builder.append("bazaar://details?id=");
-                url = builder.append(callback.activity.getPackageName()).toString();
+                url = "bazaar://details?id=" + callback.activity.getPackageName();
             } else if (!AppData.Market.equals("myket")) {
                 // Other markets use the download URL sent by the server
                 url = response.body().getVersionModel().getUrl();
             } else {
-                builder = new StringBuilder();
-                builder.append("myket://details?id=");
-                url = builder.append(callback.activity.getPackageName()).toString();
+                url = "myket://details?id=" + callback.activity.getPackageName();
             }
             intent.setData(Uri.parse(url));
             // Exceptions from parsing or launching are swallowed, so a failed launch does nothing.

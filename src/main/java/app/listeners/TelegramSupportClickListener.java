@@ -19,7 +19,7 @@ public final class TelegramSupportClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View view) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("tg://resolve?domain=" + activity.appData.getSettings().getTelegram_support())));
         } catch (Exception e) {
             // Telegram is not installed

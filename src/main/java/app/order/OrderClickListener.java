@@ -23,7 +23,6 @@ public final class OrderClickListener implements View.OnClickListener {
         if (!fragment.user.getIs_private()) {
             if (fragment.commentCount < fragment.settingsData.getSettings().getMin_comment()) {
                 StringBuilder sb = new StringBuilder();
-                sb.append("");
                 sb.append(fragment.getString(R.string.min_order_is));
                 sb.append(fragment.settingsData.getSettings().getMin_comment());
                 sb.append(fragment.getString(R.string.min_order_2));
