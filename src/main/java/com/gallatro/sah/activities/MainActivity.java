@@ -40,6 +40,7 @@ import app.listeners.LanguageSaveListener;
 import app.listeners.LogoutClickListener;
 import app.listeners.LuckyWheelListener;
 import app.listeners.MainActivityWheelCallback;
+import app.listeners.MainUserInfoCallback;
 import app.listeners.MediaInfoFinishListener;
 import app.listeners.OpenExchangeCoinListener;
 import app.listeners.OpenFaqListener;
@@ -52,7 +53,6 @@ import app.listeners.RadioGroupClickListener;
 import app.listeners.RadioSelectAltListener;
 import app.listeners.RadioSelectListener;
 import app.listeners.SearchDialogClickListener;
-import app.listeners.UserInfoCallback2;
 import app.order.AccountListDialog;
 
 import java.util.Arrays;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements OnUserClick {
         if (getIntent().getBooleanExtra("is_gift_time", false))
             showLuckyWheel();
 
-        instagramApi.GetUserInfo(appData.getPk(), new UserInfoCallback2(this));
+        instagramApi.GetUserInfo(appData.getPk(), new MainUserInfoCallback(this));
         instagramApi.GetUserMedia(appData.getPk(), "", result -> runOnUiThread(() -> showPosts(result)));
     }
 

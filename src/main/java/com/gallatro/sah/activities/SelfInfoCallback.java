@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.gallatro.sah.classes.UserInfo;
 import com.socialmediafaraz.speed.R;
 
+import app.listeners.AccountProblemRetryClickListener;
 import app.listeners.DailyCoinClickListener;
 import app.listeners.ExitLauncherClickListener;
 import app.listeners.GiftMainActivityClickListener;
@@ -15,7 +16,6 @@ import app.listeners.OpenMainClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.RateAppLauncherClickListener;
 import app.listeners.SelfInfoClickListener;
-import app.listeners.SelfInfoClickListener2;
 import app.listeners.SelfInfoRefreshClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class SelfInfoCallback implements Callback<UserInfo> {
             // The service does not know this account (or gave nothing back): log out or try again.
             activity.BaseDialog(activity.getString(R.string.error), activity.getString(R.string.startup_logout),
                     activity.getString(R.string.startup_retry), activity.getString(R.string.startup_account_problem),
-                    new LogoutAccountClickListener(this), new SelfInfoClickListener2(this), false);
+                    new LogoutAccountClickListener(this), new AccountProblemRetryClickListener(this), false);
         } else if (response.body().getVersionModel() != null
                 && response.body().getVersionModel().getVersion() > activity.getVersionCode()) {
             activity.BaseDialog(activity.getString(R.string.startup_update_title), activity.getString(R.string.startup_update),

@@ -6,7 +6,7 @@ import com.gallatro.sah.onclicks.OnGetUserInfoFinish;
 
 import java.util.Objects;
 
-public final class UserInfoCallback2 implements OnGetUserInfoFinish {
+public final class MainUserInfoCallback implements OnGetUserInfoFinish {
     public final MainActivity activity;
     @Override
     public final void onFinish(InstagramUserResult result) {
@@ -20,7 +20,7 @@ public final class UserInfoCallback2 implements OnGetUserInfoFinish {
             this$0.runOnUiThread(new UserInfoErrorRunnable(this$0));
         }
     }
-    public UserInfoCallback2(MainActivity activity) {
+    public MainUserInfoCallback(MainActivity activity) {
         this.activity = activity;
     }
 }

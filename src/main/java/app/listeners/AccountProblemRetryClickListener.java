@@ -8,14 +8,14 @@ import com.gallatro.sah.activities.SelfInfoCallback;
  * Each click goes through the callback to its activity and calls getSelfInfo()
  * again.
  */
-public final class SelfInfoClickListener2 implements View.OnClickListener {
+public final class AccountProblemRetryClickListener implements View.OnClickListener {
     public final SelfInfoCallback host;
     @Override
     public final void onClick(View v) {
         final SelfInfoCallback callback = host;
         callback.activity.getSelfInfo();
     }
-    public SelfInfoClickListener2(SelfInfoCallback host) {
+    public AccountProblemRetryClickListener(SelfInfoCallback host) {
         this.host = host;
     }
 }
