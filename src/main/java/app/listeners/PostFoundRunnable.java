@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
 import com.gallatro.sah.activities.MainActivity;
 import com.gallatro.sah.classes.Candidates;
 import com.gallatro.sah.classes.InstagramMedia;
@@ -39,9 +41,9 @@ public final class PostFoundRunnable implements Runnable {
             // not be empty.
             String imageUrl = ((Candidates) (String.valueOf(media.getMedia_type()).equals("8") ? ((Media) media.getCarousel_media().get(0)).getImage_versions2() : media.getImage_versions2())
                     .getCandidates().get(0)).getUrl();
-            com.bumptech.glide.Glide.with(this$0).load(imageUrl).into((AppCompatImageView) postDialog.findViewById(R.id.post_iv));
-            ((androidx.appcompat.widget.AppCompatTextView) postDialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(media.getLike_count()));
-            ((androidx.appcompat.widget.AppCompatTextView) postDialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(media.getComment_count()));
+            Glide.with(this$0).load(imageUrl).into((AppCompatImageView) postDialog.findViewById(R.id.post_iv));
+            ((AppCompatTextView) postDialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(media.getLike_count()));
+            ((AppCompatTextView) postDialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(media.getComment_count()));
             postDialog.findViewById(R.id.comment_bt).setOnClickListener(new MediaOptionClickListener(this$0, media, postDialog));
             // Both buttons receive this dialog. LikeClickListener cancels it once the order dialog
             // is created.

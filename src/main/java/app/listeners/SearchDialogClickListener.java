@@ -12,6 +12,7 @@ import com.gallatro.sah.activities.MainActivity;
 import com.socialmediafaraz.speed.R;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Builds a dialog where a post link is entered to place an order.
@@ -34,7 +35,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
         WindowUtils.applyLayout(dialog.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         AppCompatEditText linkInput = (AppCompatEditText) dialog.findViewById(R.id.username_et);
         linkInput.setHint(activity.getString(R.string.enter_post_link));
-        ((androidx.appcompat.widget.AppCompatTextView) dialog.findViewById(R.id.search_bt)).setText(activity.getString(R.string.submit_order));
+        ((AppCompatTextView) dialog.findViewById(R.id.search_bt)).setText(activity.getString(R.string.submit_order));
         // The click passes the link input and the pressed button to submitPostLink.
         dialog.findViewById(R.id.search_bt).setOnClickListener(button -> activity.submitPostLink(linkInput, button));
         dialog.show();

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallatro.sah.adapters.AccountAdapter;
 import com.gallatro.sah.classes.Account;
 import com.gallatro.sah.loader.DB;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.socialmediafaraz.speed.R;
 
 import java.util.List;
 
-public class AccountListDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class AccountListDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

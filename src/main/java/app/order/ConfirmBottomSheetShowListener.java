@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.socialmediafaraz.speed.R;
 
 /**
@@ -18,7 +19,7 @@ public final class ConfirmBottomSheetShowListener implements DialogInterface.OnS
     public final void onShow(DialogInterface dialog) {
         // The dialog must be this exact type; attaching this listener elsewhere throws
         // ClassCastException.
-        final com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+        final BottomSheetDialog d = (BottomSheetDialog) dialog;
         final FrameLayout bottomSheet = d.<FrameLayout>findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // System display metrics describe the full screen, which can be taller than the app

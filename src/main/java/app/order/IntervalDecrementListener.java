@@ -1,15 +1,16 @@
 package app.order;
 
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Lowers the interval by one with a floor of 1. For example, 5 becomes 4, and 1 stays 1.
  */
 public final class IntervalDecrementListener implements View.OnClickListener {
     public final AntiBlockDialog owner;
-    public final androidx.appcompat.widget.AppCompatTextView intervalView;
+    public final AppCompatTextView intervalView;
 
-    public IntervalDecrementListener(final AntiBlockDialog owner, final androidx.appcompat.widget.AppCompatTextView intervalView) {
+    public IntervalDecrementListener(final AntiBlockDialog owner, final AppCompatTextView intervalView) {
         this.owner = owner;
         this.intervalView = intervalView;
     } // End of method IntervalDecrementListener.

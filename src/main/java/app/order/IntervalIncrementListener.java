@@ -1,15 +1,16 @@
 package app.order;
 
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Raises the interval by one with a ceiling of 30. For example, 29 becomes 30, and 30 stays 30.
  */
 public final class IntervalIncrementListener implements View.OnClickListener {
     public final AntiBlockDialog owner;
-    public final androidx.appcompat.widget.AppCompatTextView intervalView;
+    public final AppCompatTextView intervalView;
 
-    public IntervalIncrementListener(final AntiBlockDialog owner, final androidx.appcompat.widget.AppCompatTextView intervalView) {
+    public IntervalIncrementListener(final AntiBlockDialog owner, final AppCompatTextView intervalView) {
         this.owner = owner;
         this.intervalView = intervalView;
     } // End of method IntervalIncrementListener.

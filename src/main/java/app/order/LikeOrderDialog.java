@@ -16,8 +16,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
 import com.gallatro.sah.classes.Account;
 import com.gallatro.sah.classes.Candidates;
 import com.gallatro.sah.classes.InstagramMedia;
@@ -25,21 +28,22 @@ import com.gallatro.sah.classes.InstagramUser;
 import com.gallatro.sah.classes.Media;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.gson.Gson;
 import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
 
-public class LikeOrderDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class LikeOrderDialog extends BottomSheetDialogFragment {
     public final AppData appData = new AppData();
     public InstagramUser user;
     public InstagramMedia media;
     public Account account;
     public View rootView;
-    public androidx.appcompat.widget.AppCompatTextView coinTextView, likeTextView;
+    public AppCompatTextView coinTextView, likeTextView;
     public int maxCoins = 1000, coinLimit = 50000, orderLikes, orderCoins, maxLikes = 0;
-    public androidx.appcompat.widget.AppCompatEditText likeEditText;
+    public AppCompatEditText likeEditText;
     public AppCompatSeekBar likeSeekBar;
     public MaterialCheckBox specialOrderCheckBox;
     public Dialog progressDialog;
@@ -134,7 +138,7 @@ public class LikeOrderDialog extends com.google.android.material.bottomsheet.Bot
         // Media type "8" takes its preview from the first carousel item. Other types use their own
         // image versions. Both take the first candidate's URL.
         String url = ((Candidates) (String.valueOf(media.getMedia_type()).equals("8") ? ((Media) media.getCarousel_media().get(0)).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0)).getUrl();
-        com.bumptech.glide.Glide.with(getContext()).load(url).into(imageView);
+        Glide.with(getContext()).load(url).into(imageView);
         account = DB.init().getAccount();
         // A balance strictly between 50 and 2 * coinLimit (100000) becomes the cap. A balance of
         // 50 or less, or 100000 or more, is capped at 100000.

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.gallatro.sah.classes.Account;
 import com.gallatro.sah.classes.InstagramMedia;
 import com.gallatro.sah.classes.InstagramUser;
@@ -150,7 +151,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
         ImageView image = (ImageView) rootView.findViewById(R.id.imageView);
         InstagramMedia media = this.media;
         // media type 8 is a carousel: show the first item's image
-        com.bumptech.glide.Glide.with(getContext()).load((String.valueOf(media.getMedia_type()).equals("8") ? media.getCarousel_media().get(0).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0).getUrl()).into(image);
+        Glide.with(getContext()).load((String.valueOf(media.getMedia_type()).equals("8") ? media.getCarousel_media().get(0).getImage_versions2() : media.getImage_versions2()).getCandidates().get(0).getUrl()).into(image);
         account = DB.init().getAccount();
         // Balances from 51 to 39999 cap the slider at the balance; anything else, including small
         // balances, caps it at 40000. Affordability is checked only when ordering.

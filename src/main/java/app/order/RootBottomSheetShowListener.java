@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.socialmediafaraz.speed.R;
 
 /**
@@ -18,7 +19,7 @@ public final class RootBottomSheetShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialog) {
         // The dialog must be this exact type; attaching this listener elsewhere throws
         // ClassCastException.
-        final com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+        final BottomSheetDialog d = (BottomSheetDialog) dialog;
         FrameLayout bottomSheet = d.<FrameLayout>findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // Resources.getSystem() reports the whole display, not the app window. The value can

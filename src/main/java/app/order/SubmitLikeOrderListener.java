@@ -11,6 +11,7 @@ import com.gallatro.sah.classes.Candidates;
 import com.gallatro.sah.classes.Media;
 import com.gallatro.sah.connections.RetrofitApi;
 import com.gallatro.sah.connections.RetrofitService;
+import com.google.gson.JsonObject;
 import com.socialmediafaraz.speed.R;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public final class SubmitLikeOrderListener implements View.OnClickListener {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.progressDialog.show();
-        final com.google.gson.JsonObject params = AppUtils.createParams();
+        final JsonObject params = AppUtils.createParams();
         params.addProperty("pk", fragment.media.getPk());
         params.addProperty("image_url", imageUrl);
         params.addProperty("username", fragment.user.getUsername());

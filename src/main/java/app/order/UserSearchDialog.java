@@ -15,9 +15,10 @@ import com.gallatro.sah.connections.api.InstaApi;
 import com.gallatro.sah.loader.AppData;
 import com.gallatro.sah.loader.DB;
 import com.gallatro.sah.onclicks.OnUserClick;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.socialmediafaraz.speed.R;
 
-public class UserSearchDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements OnUserClick {
+public class UserSearchDialog extends BottomSheetDialogFragment implements OnUserClick {
     /**
      * In the code here, this flag only chooses the title text.
      */

@@ -4,6 +4,7 @@ import com.gallatro.sah.classes.InstagramMedia;
 import com.gallatro.sah.classes.InstagramMediaInfoResult;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnGetMediaInfoFinish;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -50,7 +51,7 @@ public class GetMediaInfoRequest {
                     JSONObject object = new JSONObject(response.body().string());
                     Result result = ActionRequest.result(object, response.code());
                     mediaResult = !result.getStatus().equals("ok") ? new InstagramMediaInfoResult(result)
-                            : new InstagramMediaInfoResult(result, new com.google.gson.Gson().fromJson(object.getJSONArray("items").getJSONObject(0).toString(), InstagramMedia.class));
+                            : new InstagramMediaInfoResult(result, new Gson().fromJson(object.getJSONArray("items").getJSONObject(0).toString(), InstagramMedia.class));
                 } catch (JSONException e) {
                     mediaResult = new InstagramMediaInfoResult(new Result("fail", "connection error", 503));
                 }

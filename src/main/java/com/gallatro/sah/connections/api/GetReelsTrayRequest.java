@@ -6,6 +6,7 @@ import com.gallatro.sah.classes.InstagramUser;
 import com.gallatro.sah.classes.InstagramUsersResult;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnGetUsersFinish;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class GetReelsTrayRequest {
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
                             object = object.getJSONObject("user");
-                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            Gson gson = new Gson();
                             InstagramUser instagramUser = gson.fromJson(object.toString(), InstagramUser.class);
                             instagramUsers.add(instagramUser);
                         }

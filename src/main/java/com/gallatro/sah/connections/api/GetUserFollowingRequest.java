@@ -6,6 +6,7 @@ import com.gallatro.sah.classes.InstagramUser;
 import com.gallatro.sah.classes.InstagramUsersResult;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnGetUsersFinish;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class GetUserFollowingRequest {
                         JSONArray users = object.getJSONArray("users");
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
-                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            Gson gson = new Gson();
                             InstagramUser instagramUser = gson.fromJson(object.toString(), InstagramUser.class);
                             instagramUsers.add(instagramUser);
                         }

@@ -6,6 +6,7 @@ import com.gallatro.sah.classes.InstagramMedia;
 import com.gallatro.sah.classes.InstagramStoryResult;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnGetStoryFinish;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class GetUserStoryRequest {
                         JSONArray users = object.getJSONArray("items");
                         for (int i = 0; i < users.length(); i++) {
                             object = users.getJSONObject(i);
-                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            Gson gson = new Gson();
                             InstagramMedia instagramMedia = gson.fromJson(object.toString(), InstagramMedia.class);
                             medias.add(instagramMedia);
                         }

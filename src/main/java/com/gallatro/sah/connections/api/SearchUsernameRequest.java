@@ -6,6 +6,7 @@ import com.gallatro.sah.classes.InstagramUser;
 import com.gallatro.sah.classes.InstagramUsersResult;
 import com.gallatro.sah.classes.Result;
 import com.gallatro.sah.onclicks.OnGetUsersFinish;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class SearchUsernameRequest {
                     ArrayList<InstagramUser> instagramUsers = new ArrayList<>();
                     JSONArray users = result.getStatus().equals("ok") ? object.getJSONArray("users") : new JSONArray();
                     for (int i = 0; i < users.length(); i++) {
-                        instagramUsers.add(new com.google.gson.Gson().fromJson(users.getJSONObject(i).toString(), InstagramUser.class));
+                        instagramUsers.add(new Gson().fromJson(users.getJSONObject(i).toString(), InstagramUser.class));
                     }
                     usersResult = new InstagramUsersResult(result, instagramUsers, null);
                 } catch (JSONException e) {
