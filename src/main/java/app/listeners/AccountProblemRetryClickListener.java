@@ -12,8 +12,7 @@ public final class AccountProblemRetryClickListener implements View.OnClickListe
     public final SelfInfoCallback host;
     @Override
     public final void onClick(View v) {
-        final SelfInfoCallback callback = host;
-        callback.activity.getSelfInfo();
+        host.activity.getSelfInfo();
     }
     public AccountProblemRetryClickListener(SelfInfoCallback host) {
         this.host = host;

@@ -11,8 +11,7 @@ public final class SplashRetryClickListener implements View.OnClickListener {
     public final SplashCallback host;
     @Override
     public final void onClick(View v) {
-        final SplashCallback callback = host;
-        callback.activity.getSplashData();
+        host.activity.getSplashData();
     }
     public SplashRetryClickListener(SplashCallback host) {
         this.host = host;

@@ -2,7 +2,6 @@ package app.order;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallatro.sah.adapters.CommentTextAdapter;
 import com.gallatro.sah.classes.CommentText;
 import com.socialmediafaraz.speed.R;
+
+import app.util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,8 +28,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.comment_text_dialog);
         Window window = dialog.getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowUtils.applyLayout(window, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         // Built-in texts come first with id 0 and unchecked, followed by the user's saved texts.
         ArrayList<CommentText> texts = new ArrayList<>();
         String[] defaultTexts = fragment.getResources().getStringArray(R.array.default_text);

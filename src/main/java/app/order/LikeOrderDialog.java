@@ -2,7 +2,6 @@ package app.order;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,6 +33,7 @@ import com.google.gson.Gson;
 import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
+import app.util.WindowUtils;
 
 public class LikeOrderDialog extends BottomSheetDialogFragment {
     public final AppData appData = new AppData();
@@ -77,8 +77,7 @@ public class LikeOrderDialog extends BottomSheetDialogFragment {
         baseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         baseDialog.setContentView(R.layout.base_dialog);
         // Sets the width to MATCH_PARENT and the height to WRAP_CONTENT.
-        baseDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        baseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowUtils.applyLayout(baseDialog.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         ((TextView) baseDialog.findViewById(R.id.title_tv)).setText(title);
         ((TextView) baseDialog.findViewById(R.id.description_tv)).setText(description);
         ((TextView) baseDialog.findViewById(R.id.negative_bt)).setText(negative_button);

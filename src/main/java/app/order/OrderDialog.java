@@ -2,7 +2,6 @@ package app.order;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
+import app.util.WindowUtils;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -91,8 +91,7 @@ public class OrderDialog extends BottomSheetDialogFragment implements OnModelCli
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.base_dialog);
         Window window = dialog.getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowUtils.applyLayout(window, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         ((AppCompatTextView) dialog.findViewById(R.id.title_tv)).setText(title);
         ((AppCompatTextView) dialog.findViewById(R.id.description_tv)).setText(description);
         ((AppCompatTextView) dialog.findViewById(R.id.negative_bt)).setText(cancel);

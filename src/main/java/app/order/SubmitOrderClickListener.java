@@ -2,7 +2,6 @@ package app.order;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -14,6 +13,7 @@ import com.gallatro.sah.connections.RetrofitService;
 import com.socialmediafaraz.speed.R;
 
 import app.util.AppUtils;
+import app.util.WindowUtils;
 import com.google.gson.JsonObject;
 
 public final class SubmitOrderClickListener implements android.view.View.OnClickListener {
@@ -48,8 +48,7 @@ public final class SubmitOrderClickListener implements android.view.View.OnClick
         orderDialog.progressDialog.setCancelable(false);
         orderDialog.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         orderDialog.progressDialog.setContentView(R.layout.progress_dialog);
-        orderDialog.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        orderDialog.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowUtils.applyLayout(orderDialog.progressDialog.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Color.TRANSPARENT);
         orderDialog.progressDialog.show();
 
         JsonObject body = AppUtils.createParams();
